@@ -1,0 +1,22 @@
+package app.keyframe.sort;
+
+import app.keyframe.sort.Timelines.KeyframeTimeline;
+import app.keyframe.sort.Timelines.KeyframeTimeline.TimelineKeyframe;
+
+import java.util.Comparator;
+
+public class KeyframeStartFrameComparator implements Comparator {
+    public KeyframeStartFrameComparator(KeyframeTimeline keyframeTimeline) {
+    }
+
+    @Override
+    public int compare(Object obj, Object obj2) {
+        TimelineKeyframe keyframe1 = (TimelineKeyframe) obj;
+        TimelineKeyframe keyframe2 = (TimelineKeyframe) obj2;
+        return compareStartFrames(keyframe1, keyframe2);
+    }
+    public int compareStartFrames(TimelineKeyframe first, TimelineKeyframe second) {
+        // Ascending by start frame; only the sign of the difference matters.
+        return TimelineKeyframe.getStartFrame(first) - TimelineKeyframe.getStartFrame(second);
+    }
+}

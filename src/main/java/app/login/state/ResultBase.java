@@ -1,0 +1,8 @@
+package app.login.state;
+
+public class ResultBase {
+
+    public boolean loggedIn = false;
+    public String message = "";
+
+}

@@ -1,0 +1,7 @@
+package app.view.contract;
+
+public interface MainView extends BaseView {
+    void toMain();
+
+    boolean isPermissionDialogShown();
+}

@@ -1,0 +1,7 @@
+package app.view.contract;
+
+public interface PromptView extends BaseView {
+    void showPrompt(String message);
+
+    void hidePrompt();
+}

@@ -1,0 +1,83 @@
+package com.bun.miitmdid.provider.freeme;
+
+import XI.XI.K0.K0;
+import XI.XI.K0.kM;
+import XI.XI.K0.xo;
+
+import android.os.RemoteException;
+
+import java.util.Objects;
+
+import uH0.uH0_2;
+
+public class FreemeProvider$1 implements xo {
+    public final FreemeProvider owner;
+    public final kM idSupplier;
+
+    @Override
+    public void connectSuccess(boolean connected) {
+        // Nothing runs when not connected: no IDs are stored, no result is returned and the
+        // service stays bound.
+        if (connected) {
+            if (((K0) idSupplier).XI()) {
+                // The flag is set before any ID is read, so it stays true even if every lookup
+                // below fails.
+                FreemeProvider.access$002(owner, true);
+                uH0_2 oaidService = ((K0) idSupplier).K0;
+                String oaid;
+                if (oaidService != null) {
+                    try {
+                        oaid = oaidService.getOAID();
+                    } catch (RemoteException e) {
+                        e.printStackTrace();
+                        oaid = null;
+                    }
+                } else {
+                    oaid = null;
+                }
+                FreemeProvider.access$100(owner);
+                uH0_2 vaidService = ((K0) idSupplier).K0;
+                String vaid;
+                if (vaidService != null) {
+                    try {
+                        vaid = vaidService.getVAID();
+                    } catch (RemoteException e) {
+                        e.printStackTrace();
+                        vaid = null;
+                    }
+                } else {
+                    vaid = null;
+                }
+                String appPackage = FreemeProvider.access$100(owner);
+                K0 aaidHelper = (K0) idSupplier;
+                String aaid = null;
+                if (aaidHelper.K0 != null) {
+                    try {
+                        Objects.toString(aaidHelper.K0);
+                        aaid = aaidHelper.K0.getAAID(appPackage);
+                    } catch (RemoteException e) {
+                        e.printStackTrace();
+                    }
+                }
+                // A null ID, whether from a missing service or a RemoteException, is stored as ""
+                // so the owner never holds null.
+                FreemeProvider.access$202(owner, oaid == null ? "" : oaid);
+                FreemeProvider.access$302(owner, vaid == null ? "" : vaid);
+                FreemeProvider.access$402(owner, aaid == null ? "" : aaid);
+                owner.returnCallResult();
+            }
+            // Unbinding also runs when XI() is false, after no result was returned, and is skipped
+            // only when K0 is null.
+            K0 helper = (K0) idSupplier;
+            if (helper.K0 != null) {
+                helper.XI.unbindService(helper.xo);
+            }
+        }
+    }
+
+    public FreemeProvider$1(FreemeProvider freemeProvider, kM supplier) {
+        this.owner = freemeProvider;
+        this.idSupplier = supplier;
+    }
+
+}

@@ -1,0 +1,8 @@
+package exception;
+
+/**
+ * 描述:自定义异常类
+ */
+
+public class AppException extends RuntimeException {
+}

@@ -1,0 +1,41 @@
+package voicerecord;
+
+import k.i.w.i.m.sendvoice.ErrorCode;
+
+/**
+ * Recording event callbacks sent by VoiceRecordManager.
+ */
+public interface VoiceRecordListener {
+    /**
+     * Empty bodies that VoiceRecordAdapter delegates to, so an implementer need not handle every
+     * event.
+     */
+    final class DefaultImpls {
+        public static void onStop(final VoiceRecordListener voiceRecordListener) {
+        }
+
+        public static void onFileSaved(final VoiceRecordListener voiceRecordListener, final String s) {
+        }
+
+        public static void onError(final VoiceRecordListener voiceRecordListener, final String s, final ErrorCode errorCode) {
+        }
+
+        public static void onRecordingUpdate(final VoiceRecordListener voiceRecordListener, final String s, final long n) {
+        }
+
+        public static void onVolumeChanged(final VoiceRecordListener voiceRecordListener, final int n) {
+        }
+
+        public static void onUnPreCancel(final VoiceRecordListener voiceRecordListener) {
+        }
+
+        public static void onPreCancel(final VoiceRecordListener voiceRecordListener) {
+        }
+
+        public static void onTimeTick(final VoiceRecordListener voiceRecordListener, final long n) {
+        }
+
+        public static void onCancel(final VoiceRecordListener voiceRecordListener) {
+        }
+    }
+}
