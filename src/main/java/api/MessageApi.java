@@ -1,0 +1,7 @@
+package api;
+
+/**
+ * 消息接口, 即 ChatApi
+ */
+public interface MessageApi extends ChatApi {
+}

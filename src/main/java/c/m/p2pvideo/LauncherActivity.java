@@ -1,0 +1,42 @@
+package c.m.p2pvideo;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.app.activity.BaseActivity;
+import com.app.model.RuntimeData;
+import com.app.model.net.RequestDataCallback;
+import com.app.model.protocol.bean.User;
+
+import api.ApiFactory;
+import app.view.contract.UserView;
+
+/**
+ * Loads the signed-in user into the runtime data and opens each screen.
+ */
+public class LauncherActivity extends BaseActivity implements UserView {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_launcher);
+        ApiFactory.getUserApi().getCurrentUser(new RequestDataCallback<User>() {
+            @Override
+            public void dataCallback(User user) {
+                if (user == null) {
+                    netUnablePrompt();
+                } else if (user.isSuccess()) {
+                    RuntimeData.getInstance().setUser(user);
+                    showUser(user);
+                } else {
+                    showToast(user.getError_reason());
+                }
+            }
+        });
+    }
+
+    @Override
+    public void showUser(User user) {
+        ((TextView) findViewById(R.id.tv_user)).setText(getString(R.string.signed_in_as, user.getNickname(), user.getId()));
+    }
+}

@@ -1,0 +1,7 @@
+package sink;
+
+/**
+ * 日志的去处
+ */
+public interface Sink {
+}

@@ -1,0 +1,66 @@
+package c.m.p2pvideo;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Not a test: the app's start under Robolectric, its host. Starts the backend stand-in, launches the
+ * named activity (the launcher by default), prints what it shows and writes a screenshot.
+ * mvn -q test -Dtest=ActivityLauncher [-Dactivity=&lt;class&gt;] [-Dshot=target/x.png]
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ActivityLauncher extends BackendTest {
+
+    @Test
+    public void launch() throws Exception {
+        String name = System.getProperty("activity", "");
+        if (name.isEmpty()) {
+            name = LauncherActivity.class.getName();
+        }
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+        Activity a = Robolectric.buildActivity(cls).setup().get();
+        settle();
+        View root = a.getWindow().getDecorView();
+        System.out.println("=== " + name + " (" + root.getWidth() + "x" + root.getHeight() + ")");
+        dump(root, 0);
+        String shot = System.getProperty("shot", "target/screenshots/" + cls.getSimpleName() + ".png");
+        Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));
+        File f = new File(shot).getAbsoluteFile();
+        f.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("=== screenshot: " + f);
+    }
+
+    private static void dump(View v, int depth) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            System.out.println("  ".repeat(depth) + v.getClass().getSimpleName() + ": " + ((TextView) v).getText());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                dump(g.getChildAt(i), depth + 1);
+            }
+        }
+    }
+}
