@@ -13,6 +13,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
@@ -32,6 +33,9 @@ public class Backend {
     /** The state the answers are computed from; tests may read and change it. */
     public final JsonObject state;
 
+    /** The uploaded files by path. */
+    public final Map<String, byte[]> files = new HashMap<>();
+
     private final HttpServer server;
     private final Map<String, Function<JsonArray, JsonObject>> routes = new HashMap<>();
 
@@ -41,8 +45,67 @@ public class Backend {
             state = JsonParser.parseReader(seed).getAsJsonObject();
         }
         routes.put("UserApi/getCurrentUser", args -> answer(0, "", currentUser()));
+        routes.put("UserApi/getUserByFlag", args -> {
+            boolean on = args.get(0).getAsBoolean();
+            currentUser().addProperty("disturb_status", on ? 1 : 2);
+            return answer(0, on ? "Do not disturb is on" : "Do not disturb is off", currentUser());
+        });
+        routes.put("UserApi/getUserOption", args -> {
+            JsonElement options = state.getAsJsonObject("user_options").get(args.get(0).getAsString());
+            if (options == null) {
+                return answer(1, "No options named " + args.get(0).getAsString(), null);
+            }
+            JsonObject result = new JsonObject();
+            result.add("price_options", options);
+            return answer(0, "", result);
+        });
+        routes.put("UserApi/getUserByParams", args -> {
+            for (Map.Entry<String, JsonElement> field : args.get(0).getAsJsonObject().entrySet()) {
+                currentUser().add(field.getKey(), field.getValue());
+            }
+            if (currentUser().has("avatar_oss_url")) {
+                currentUser().add("avatar_url", currentUser().get("avatar_oss_url"));
+            }
+            return answer(0, "Saved", currentUser());
+        });
+        routes.put("UserApi/getPluginUpdateInfo", args -> {
+            JsonElement update = state.getAsJsonObject("plugin_updates").get(args.get(0).getAsString());
+            return answer(0, update == null ? "" : update.getAsString(), null);
+        });
+        routes.put("UserApi/getBase", args -> {
+            // submits the goddess video for review
+            if (currentUser().has("video_goddess_status") && currentUser().get("video_goddess_status").getAsInt() == 0) {
+                return answer(1, "Your video is already in review", null);
+            }
+            currentUser().addProperty("video_goddess_status", 0);
+            currentUser().addProperty("video_goddess_status_text", "审核中");
+            return answer(0, "Submitted for review", null);
+        });
+        routes.put("ConfigApi/loadAppMenus", args -> {
+            JsonObject result = new JsonObject();
+            JsonElement menus = state.getAsJsonObject("app_menus").get(args.get(0).getAsString());
+            result.add("app_menus", menus == null ? new JsonArray() : menus);
+            return answer(0, "", result);
+        });
+        routes.put("LantaRenApi/searchRoomMessages", args -> {
+            // creates a voice room: [title, city, seats, volume, password, scene]
+            String title = args.get(0).isJsonNull() ? "" : args.get(0).getAsString();
+            if (title.isEmpty()) {
+                return answer(1, "Please enter a room title", null);
+            }
+            JsonObject room = new JsonObject();
+            room.addProperty("id", state.getAsJsonArray("rooms").size() + 1);
+            String[] fields = {"title", "city", "max_seat", "volume", "password", "scene_type"};
+            for (int i = 0; i < fields.length; i++) {
+                room.add(fields[i], args.get(i));
+            }
+            state.getAsJsonArray("rooms").add(room);
+            return answer(0, "Room created", room);
+        });
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
+        server.createContext("/Uploader/upload", this::upload);
+        server.createContext("/files/", this::download);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
     }
@@ -67,6 +130,41 @@ public class Backend {
         return result;
     }
 
+    /** Stores the posted bytes and answers the url they can be fetched from. */
+    private void upload(HttpExchange exchange) throws IOException {
+        Map<String, String> query = new HashMap<>();
+        for (String pair : exchange.getRequestURI().getQuery().split("&")) {
+            String[] kv = pair.split("=", 2);
+            query.put(kv[0], URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
+        }
+        String path;
+        synchronized (this) {
+            path = query.get("dir") + "/" + (files.size() + 1) + "-" + query.get("name");
+            files.put(path, exchange.getRequestBody().readAllBytes());
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("url", url() + "/files/" + path);
+        send(exchange, GSON.toJson(result).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+    }
+
+    private void download(HttpExchange exchange) throws IOException {
+        byte[] file = files.get(exchange.getRequestURI().getPath().substring("/files/".length()));
+        if (file == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        send(exchange, file, "application/octet-stream");
+    }
+
+    private static void send(HttpExchange exchange, byte[] out, String contentType) throws IOException {
+        exchange.getResponseHeaders().add("Content-Type", contentType);
+        exchange.sendResponseHeaders(200, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String route = exchange.getRequestURI().getPath().substring(1);
         byte[] body = exchange.getRequestBody().readAllBytes();
@@ -81,10 +179,6 @@ public class Backend {
         synchronized (this) {
             out = GSON.toJson(handler.apply(args.isJsonArray() ? args.getAsJsonArray() : new JsonArray())).getBytes(StandardCharsets.UTF_8);
         }
-        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, out.length);
-        try (OutputStream os = exchange.getResponseBody()) {
-            os.write(out);
-        }
+        send(exchange, out, "application/json; charset=utf-8");
     }
 }

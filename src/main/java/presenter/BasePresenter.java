@@ -1,6 +1,10 @@
 package presenter;
 
+import com.app.model.BaseRuntimeData;
 import com.app.model.protocol.BaseProtocol;
+import com.app.model.protocol.bean.User;
+
+import java.util.Map;
 
 import api.ApiLocator;
 import api.CommonApi;
@@ -18,6 +22,20 @@ public abstract class BasePresenter {
 
     public CommonApi getCommonApi() {
         return ApiLocator.getProfileApi().getCommonApi();
+    }
+
+    /**
+     * Data the screens share, kept for the whole run.
+     */
+    public Map<String, Object> getDataCache() {
+        return BaseRuntimeData.getInstance().getDataCache();
+    }
+
+    /**
+     * The signed-in user.
+     */
+    public User getUser() {
+        return BaseRuntimeData.getInstance().getUser();
     }
 
     /**

@@ -1,6 +1,8 @@
 package c.m.p2pvideo;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.app.activity.BaseActivity;
@@ -33,6 +35,13 @@ public class LauncherActivity extends BaseActivity implements UserView {
                 }
             }
         });
+    }
+
+    /**
+     * A screen button's tag names the activity it opens.
+     */
+    public void openScreen(View button) {
+        startActivity(new Intent().setClassName(this, (String) button.getTag()));
     }
 
     @Override

@@ -17,8 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Not a test: the app's start under Robolectric, its host. Starts the backend stand-in, launches the
- * named activity (the launcher by default), prints what it shows and writes a screenshot.
+ * Not a test: the app's start under Robolectric, its host. Starts the backend stand-in and the
+ * launcher (which signs in), then the named activity if any; prints what the screen shows and writes
+ * a screenshot.
  * mvn -q test -Dtest=ActivityLauncher [-Dactivity=&lt;class&gt;] [-Dshot=target/x.png]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -27,18 +28,17 @@ public class ActivityLauncher extends BackendTest {
 
     @Test
     public void launch() throws Exception {
+        Activity a = signIn();
         String name = System.getProperty("activity", "");
-        if (name.isEmpty()) {
-            name = LauncherActivity.class.getName();
+        if (!name.isEmpty()) {
+            a = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).setup().get();
         }
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
-        Activity a = Robolectric.buildActivity(cls).setup().get();
         settle();
+        name = a.getClass().getName();
         View root = a.getWindow().getDecorView();
         System.out.println("=== " + name + " (" + root.getWidth() + "x" + root.getHeight() + ")");
         dump(root, 0);
-        String shot = System.getProperty("shot", "target/screenshots/" + cls.getSimpleName() + ".png");
+        String shot = System.getProperty("shot", "target/screenshots/" + a.getClass().getSimpleName() + ".png");
         Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bmp));
         File f = new File(shot).getAbsoluteFile();

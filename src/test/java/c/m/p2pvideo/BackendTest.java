@@ -5,12 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import com.app.model.RuntimeData;
 
 import api.ApiFactory;
 import backend.Backend;
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** Starts the backend stand-in in-process for each test and points the app at it. */
 public abstract class BackendTest {
@@ -28,11 +33,27 @@ public abstract class BackendTest {
         backend.stop();
     }
 
-    /** Runs the main looper, where the answers arrive, until the condition holds. */
+    /** Starts the app as a person does: the launcher loads the signed-in user. */
+    public static LauncherActivity signIn() {
+        RuntimeData.getInstance().setUser(null);
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        waitFor(() -> RuntimeData.getInstance().getUser() != null);
+        return launcher;
+    }
+
+    /** Runs the main looper until a toast has said text. */
+    public static void waitForToast(String text) {
+        waitFor(() -> ShadowToast.showedToast(text));
+    }
+
+    /**
+     * Runs the main looper, where the answers arrive, until the condition holds; its clock moves on
+     * a frame each turn, so delayed tasks and layout passes run too.
+     */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             if (condition.getAsBoolean()) {
                 return;
             }
