@@ -102,6 +102,27 @@ public class Backend {
             state.getAsJsonArray("rooms").add(room);
             return answer(0, "Room created", room);
         });
+        routes.put("GiftApi/getGiftList", args -> giftPages(""));
+        routes.put("GiftApi/getGiftListByType", args -> giftPages(args.get(0).getAsString()));
+        routes.put("GiftApi/getSelectNumber", args -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement n : state.getAsJsonArray("select_numbers")) {
+                JsonObject number = new JsonObject();
+                number.add("num", n);
+                list.add(number);
+            }
+            JsonObject result = new JsonObject();
+            result.add("list", list);
+            return answer(0, "", result);
+        });
+        // [scene, seat user ids, gift id, count, option id, option id, room id]
+        routes.put("GiftApi/sendGift", args -> sendGift(args.get(0).getAsString(), args.get(1).getAsString(), args.get(2).getAsString(), args.get(3).getAsInt()));
+        // [scene, number, receiver id, gift id, count, option id]
+        routes.put("GiftApi/buyGift", args -> sendGift(args.get(0).getAsString(), args.get(2).getAsString(), args.get(3).getAsString(), args.get(4).getAsInt()));
+        // [scope, option id, receiver ids, gift id, count, seat index, room id]; no receivers: the room
+        routes.put("GiftApi/sendGiftToUser", args -> sendGift(args.get(0).getAsString(),
+                args.get(2).getAsString().isEmpty() ? "room:" + args.get(6).getAsString() : args.get(2).getAsString(),
+                args.get(3).getAsString(), args.get(4).getAsInt()));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.createContext("/Uploader/upload", this::upload);
@@ -120,6 +141,54 @@ public class Backend {
 
     public JsonObject currentUser() {
         return state.getAsJsonObject("user");
+    }
+
+    /** The gift pages of the given type ("" for all) and the user's diamonds. */
+    private JsonObject giftPages(String type) {
+        JsonArray pages = new JsonArray();
+        for (JsonElement page : state.getAsJsonArray("gift_pages")) {
+            if (type.isEmpty() || type.equals(page.getAsJsonObject().get("type").getAsString())) {
+                pages.add(page);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("ranks", pages);
+        result.add("diamond_amount", currentUser().get("diamond_amount"));
+        return answer(0, "", result);
+    }
+
+    /** Sends count of a gift to each comma-separated receiver, paid from the user's diamonds. */
+    private JsonObject sendGift(String scope, String receivers, String giftId, int count) {
+        JsonObject gift = null;
+        for (JsonElement page : state.getAsJsonArray("gift_pages")) {
+            for (String list : new String[]{"gifts", "props"}) {
+                JsonArray gifts = page.getAsJsonObject().getAsJsonArray(list);
+                for (int i = 0; gifts != null && i < gifts.size(); i++) {
+                    if (gifts.get(i).getAsJsonObject().get("id").getAsString().equals(giftId)) {
+                        gift = gifts.get(i).getAsJsonObject();
+                    }
+                }
+            }
+        }
+        String[] to = receivers.isEmpty() ? new String[0] : receivers.split(",");
+        if (gift == null || to.length == 0) {
+            return answer(1, gift == null ? "No such gift" : "Choose who gets the gift", null);
+        }
+        int cost = gift.get("price").getAsInt() * count * to.length;
+        int diamonds = currentUser().get("diamond_amount").getAsInt();
+        if (cost > diamonds) {
+            return answer(1, "Not enough diamonds", null);
+        }
+        currentUser().addProperty("diamond_amount", diamonds - cost);
+        for (String receiver : to) {
+            JsonObject sent = new JsonObject();
+            sent.addProperty("scope", scope);
+            sent.addProperty("receiver", receiver);
+            sent.addProperty("gift_id", giftId);
+            sent.addProperty("num", count);
+            state.getAsJsonArray("gifts_received").add(sent);
+        }
+        return answer(0, "Sent", gift);
     }
 
     /** An answer: error (0 = success) and error_reason, with the fields of data when given. */

@@ -11,6 +11,7 @@ import com.app.model.net.RequestDataCallback;
 import com.app.model.protocol.bean.User;
 
 import api.ApiFactory;
+import app.gift.GiftActivity;
 import app.view.contract.UserView;
 
 /**
@@ -42,6 +43,15 @@ public class LauncherActivity extends BaseActivity implements UserView {
      */
     public void openScreen(View button) {
         startActivity(new Intent().setClassName(this, (String) button.getTag()));
+    }
+
+    public void openGiftsForUser(View button) {
+        startActivity(new Intent(this, GiftActivity.class).putExtra("receiver", getString(R.string.demo_receiver)));
+    }
+
+    public void openGiftsInRoom(View button) {
+        startActivity(new Intent(this, GiftActivity.class).putExtra("scene_type", "full_voice_room")
+                .putExtra("room_id", "1").putExtra("seats", getString(R.string.demo_seats)));
     }
 
     @Override

@@ -1,6 +1,9 @@
 package c.m.p2pvideo;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -9,6 +12,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
  * Not a test: the app's start under Robolectric, its host. Starts the backend stand-in and the
  * launcher (which signs in), then the named activity if any; prints what the screen shows and writes
  * a screenshot.
- * mvn -q test -Dtest=ActivityLauncher [-Dactivity=&lt;class&gt;] [-Dshot=target/x.png]
+ * mvn -q test -Dtest=ActivityLauncher [-Dactivity=&lt;class&gt; | -Dopen=&lt;launcher button text&gt;] [-Dshot=target/x.png]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,8 +34,16 @@ public class ActivityLauncher extends BackendTest {
     public void launch() throws Exception {
         Activity a = signIn();
         String name = System.getProperty("activity", "");
+        String open = System.getProperty("open", "");
         if (!name.isEmpty()) {
             a = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).setup().get();
+        } else if (!open.isEmpty()) {
+            // taps the launcher's button with that text and starts what it opens
+            ArrayList<View> buttons = new ArrayList<>();
+            a.getWindow().getDecorView().findViewsWithText(buttons, open, View.FIND_VIEWS_WITH_TEXT);
+            buttons.get(0).performClick();
+            Intent intent = shadowOf(a).getNextStartedActivity();
+            a = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
         }
         settle();
         name = a.getClass().getName();

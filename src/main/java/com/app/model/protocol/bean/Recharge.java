@@ -1,0 +1,7 @@
+package com.app.model.protocol.bean;
+
+/**
+ * 送礼者的充值信息
+ */
+public class Recharge {
+}

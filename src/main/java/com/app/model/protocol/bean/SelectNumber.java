@@ -1,0 +1,10 @@
+package com.app.model.protocol.bean;
+
+public class SelectNumber {
+
+    private int num;
+
+    public int getNum() {
+        return num;
+    }
+}
