@@ -15,7 +15,10 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
@@ -32,6 +35,9 @@ public class Backend {
 
     /** The state the answers are computed from; tests may read and change it. */
     public final JsonObject state;
+
+    /** The routes called, in order. */
+    public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
 
     /** The uploaded files by path. */
     public final Map<String, byte[]> files = new HashMap<>();
@@ -123,6 +129,36 @@ public class Backend {
         routes.put("GiftApi/sendGiftToUser", args -> sendGift(args.get(0).getAsString(),
                 args.get(2).getAsString().isEmpty() ? "room:" + args.get(6).getAsString() : args.get(2).getAsString(),
                 args.get(3).getAsString(), args.get(4).getAsInt()));
+        // [user id, family id, family]: the page after the one the family holds (none held: the first)
+        routes.put("FamilyApi/updateFamilyInfo", args -> {
+            JsonObject sent = args.get(2).getAsJsonObject();
+            int page = sent.has("members") ? sent.get("current_page").getAsInt() + 1 : 1;
+            JsonObject family = page(state.getAsJsonObject("family").getAsJsonArray("members"), page, "members");
+            return answer(0, "", family);
+        });
+        routes.put("FamilyApi/kickFamilyMember", args -> {
+            boolean removed = state.getAsJsonObject("family").getAsJsonArray("members").remove(args.get(0));
+            return removed ? answer(0, "Removed from the family", null) : answer(1, "Not a member of the family", null);
+        });
+        // [page, {type}]: a page of the users of that relation (fans, follow, visitor)
+        routes.put("UserApi/getUserListByPage", args -> {
+            String type = args.get(1).getAsJsonObject().get("type").getAsString();
+            JsonObject result = page(state.getAsJsonObject("relations").getAsJsonArray(type), args.get(0).getAsInt(), "users");
+            result.addProperty("type", type);
+            return answer(0, "", result);
+        });
+        routes.put("UserApi/follow", args -> {
+            JsonArray follows = state.getAsJsonObject("relations").getAsJsonArray("follow");
+            if (follows.contains(args.get(0)) || !state.getAsJsonObject("users").has(args.get(0).getAsString())) {
+                return answer(1, "Can't follow this user", null);
+            }
+            follows.add(args.get(0));
+            return answer(0, "Followed", null);
+        });
+        routes.put("UserApi/cancelFollow", args -> {
+            boolean removed = state.getAsJsonObject("relations").getAsJsonArray("follow").remove(args.get(0));
+            return removed ? answer(0, "Unfollowed", null) : answer(1, "Not followed", null);
+        });
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.createContext("/Uploader/upload", this::upload);
@@ -141,6 +177,24 @@ public class Backend {
 
     public JsonObject currentUser() {
         return state.getAsJsonObject("user");
+    }
+
+    /** Page number page (from 1) of the users with the given ids, under listName, with the paging. */
+    private JsonObject page(JsonArray ids, int page, String listName) {
+        int size = state.get("page_size").getAsInt();
+        JsonArray follows = state.getAsJsonObject("relations").getAsJsonArray("follow");
+        JsonArray users = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(ids.size(), page * size); i++) {
+            JsonObject user = state.getAsJsonObject("users").getAsJsonObject(ids.get(i).getAsString()).deepCopy();
+            user.addProperty("id", ids.get(i).getAsInt());
+            user.addProperty("followed", follows.contains(ids.get(i)));
+            users.add(user);
+        }
+        JsonObject result = new JsonObject();
+        result.add(listName, users);
+        result.addProperty("current_page", page);
+        result.addProperty("total_page", (ids.size() + size - 1) / size);
+        return result;
     }
 
     /** The gift pages of the given type ("" for all) and the user's diamonds. */
@@ -237,6 +291,7 @@ public class Backend {
     private void handle(HttpExchange exchange) throws IOException {
         String route = exchange.getRequestURI().getPath().substring(1);
         byte[] body = exchange.getRequestBody().readAllBytes();
+        calls.add(route);
         Function<JsonArray, JsonObject> handler = routes.get(route);
         if (handler == null) {
             exchange.sendResponseHeaders(404, -1);

@@ -73,6 +73,8 @@ public interface UserApi {
 
     void cancelFollow(String token, RequestDataCallback<GeneralResultP> callback);
 
+    void follow(String userId, RequestDataCallback<GeneralResultP> callback);
+
     void getDynamicListByUser(String userId, DynamicListP params,
                               RequestDataCallback<DynamicListP> callback);
 

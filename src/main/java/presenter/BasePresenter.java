@@ -38,6 +38,16 @@ public abstract class BasePresenter {
         return BaseRuntimeData.getInstance().getUser();
     }
 
+    public Router getRouter() {
+        return new Router(this);
+    }
+
+    /**
+     * Loads the presenter's data again; the router calls it after changing that data.
+     */
+    public void refresh() {
+    }
+
     /**
      * A null answer means the request failed: the view hears of it (with a prompt when showPrompt
      * is set) and the answer is not to be used. Any answer from the server passes; its error is

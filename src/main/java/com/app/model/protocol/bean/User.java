@@ -8,6 +8,18 @@ public class User extends BaseProtocol {
     private String nickname;
     private String avatar_url;
     /**
+     * 1 男, 2 女
+     */
+    private int sex;
+    private int age;
+    private boolean noble;
+    private String chat_noble_icon_url;
+    private String auth_status_text;
+    /**
+     * 当前用户是否关注了他
+     */
+    private boolean followed;
+    /**
      * 免打扰: 1 开启, 2 关闭
      */
     private int disturb_status;
@@ -27,6 +39,38 @@ public class User extends BaseProtocol {
 
     public String getAvatar_url() {
         return avatar_url;
+    }
+
+    public int getSex() {
+        return sex;
+    }
+
+    public boolean isMan() {
+        return sex == 1;
+    }
+
+    public int getAge() {
+        return age;
+    }
+
+    public boolean isNoble() {
+        return noble;
+    }
+
+    public String getChat_noble_icon_url() {
+        return chat_noble_icon_url;
+    }
+
+    public String getAuth_status_text() {
+        return auth_status_text;
+    }
+
+    public boolean isFollowed() {
+        return followed;
+    }
+
+    public void setFollowed(boolean followed) {
+        this.followed = followed;
     }
 
     public int getDisturb_status() {

@@ -1,0 +1,10 @@
+package com.app.util;
+
+import android.content.res.Resources;
+
+public class Util {
+
+    public static int dip2px(float dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+}
