@@ -4,9 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import guide.ViewBounds;
-
 import com.app.views.guideview.GuidePage;
+import com.app.views.guideview.Highlights.HighlightInfo;
 
 public class GuideHighlightView extends GuidePage {
 
@@ -18,7 +17,7 @@ public class GuideHighlightView extends GuidePage {
     }
 
     @Override
-    public void attachTo(ViewBounds area, ViewGroup guide) {
+    public void attachTo(HighlightInfo area, ViewGroup guide) {
         super.attachTo(area, guide);
 
         // Waits for the first layout so the anchor has a size and a screen position; the listener

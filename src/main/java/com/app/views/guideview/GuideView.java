@@ -165,7 +165,7 @@ public class GuideView extends FrameLayout implements View.OnClickListener {
         canvas.drawColor(maskColor);
         if (showAll) {
             for (int i = 0; i < highlightInfos.size(); i++) {
-                Highlights.HighlightInfo result = highlightInfos.get(currentIndex);
+                Highlights.HighlightInfo result = highlightInfos.get(i);
                 drawHighlight(canvas, result);
                 paint.setXfermode(xfermode);
                 drawCutout(canvas, result);
