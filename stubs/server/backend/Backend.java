@@ -20,6 +20,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
 
@@ -158,6 +159,29 @@ public class Backend {
         routes.put("UserApi/cancelFollow", args -> {
             boolean removed = state.getAsJsonObject("relations").getAsJsonArray("follow").remove(args.get(0));
             return removed ? answer(0, "Unfollowed", null) : answer(1, "Not followed", null);
+        });
+        // [url]: a WeChat prepay order for what the url sells
+        routes.put("CommonApi/loadPayments", args -> {
+            JsonObject product = state.getAsJsonObject("products").getAsJsonObject(args.get(0).getAsString());
+            if (product == null) {
+                return answer(1, "Nothing to pay at " + args.get(0).getAsString(), null);
+            }
+            JsonArray orders = state.getAsJsonArray("orders");
+            String id = String.valueOf(orders.size() + 1);
+            JsonObject order = state.getAsJsonObject("wxpay").deepCopy();
+            order.addProperty("payment_id", id);
+            order.addProperty("prepayid", "wx" + id + product.get("price").getAsString());
+            order.addProperty("noncestr", Integer.toHexString(Objects.hash(id, System.nanoTime())));
+            order.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            order.addProperty("package_value", "Sign=WXPay");
+            order.addProperty("sign", Integer.toHexString(order.toString().hashCode()));
+            orders.add(order);
+            return answer(0, "", order);
+        });
+        // [payment type, payment id, result, error]: a failed payment's report
+        routes.put("CommonApi/submitFeedback", args -> {
+            state.getAsJsonArray("pay_errors").add(args);
+            return answer(0, "", null);
         });
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);

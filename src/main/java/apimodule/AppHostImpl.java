@@ -46,6 +46,18 @@ public class AppHostImpl {
         return (AppCompatActivity) runtimeData.getCurrentActivity();
     }
 
+    /**
+     * Stores the value's text; readObject hands it back.
+     */
+    public void putPreference(String storageKey, Object value) {
+        getContext().getSharedPreferences("app", Context.MODE_PRIVATE).edit().putString(storageKey, String.valueOf(value)).apply();
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T readObject(String key, boolean flag) {
+        return (T) getContext().getSharedPreferences("app", Context.MODE_PRIVATE).getString(key, null);
+    }
+
     public void showToast(String message) {
         if (!TextUtils.isEmpty(message)) {
             Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();

@@ -6,6 +6,24 @@ import k.i.w.i.m.sendvoice.ErrorCode;
  * Recording event callbacks sent by VoiceRecordManager.
  */
 public interface VoiceRecordListener {
+    void onStop();
+
+    void onFileSaved(String path);
+
+    void onError(String message, ErrorCode errorCode);
+
+    void onRecordingUpdate(String path, long duration);
+
+    void onVolumeChanged(int volume);
+
+    void onUnPreCancel();
+
+    void onPreCancel();
+
+    void onTimeTick(long time);
+
+    void onCancel();
+
     /**
      * Empty bodies that VoiceRecordAdapter delegates to, so an implementer need not handle every
      * event.

@@ -194,9 +194,9 @@ public class WxPayManager extends PayManager implements IWXAPIEventHandler {
                 break;
         }
         MLog.i("pay ", error_object.toString());
-        // If getStoredValue returns null, "" + null sends the text "null" as the payment id.
-        String payment_id = "" + appController.getStoredValue("wxpay_paymentid", true);
-        appController.getCommonApi().reportPayError(payment_type, payment_id, result, error_object.toString(), null);
+        // If readObject returns null, "" + null sends the text "null" as the payment id.
+        String payment_id = "" + appController.readObject("wxpay_paymentid", true);
+        appController.getCommonApi().submitFeedback(payment_type, payment_id, result, error_object.toString(), null);
 
     }
 
@@ -209,7 +209,7 @@ public class WxPayManager extends PayManager implements IWXAPIEventHandler {
         super.pay(payForm);
         // Returns true at once; the payment is fetched asynchronously and the result comes back
         // through onResp.
-        appController.getCommonApi().requestPayment(payForm.url, new RequestDataCallback<PaymentsP>() {
+        appController.getCommonApi().loadPayments(payForm.url, new RequestDataCallback<PaymentsP>() {
             @Override
             public void dataCallback(PaymentsP payment) {
                 // Stored even when null, so a null reply replaces any earlier payment.

@@ -56,10 +56,13 @@ public class RedPacketTest {
         RedPacket2 packet = renderer.findPacket(hit);
         assertEquals(2, packet.getType());
         assertNotEquals(hit, renderer.findPacketAt(packet.x + 1, packet.y + 1));
-        waitFor(() -> packet.getImageRes() == RedPacketImages.clickedImage);
+        // a clicked packet shows the clicked image, and bursts 60 frames later
+        waitFor(() -> packet.getImageRes() == RedPacketImages.clickedImage || bursting(packet));
 
-        renderer.setPacketState(hit);
-        waitFor(() -> packet.getImageRes() == RedPacketImages.burstFrames[0]);
+        RedPacket2 next = renderer.findPacket(hit + 1);
+        renderer.setPacketState(hit + 1);
+        assertEquals(3, next.getType());
+        waitFor(() -> bursting(next));
 
         renderer.stopRendering();
         assertTrue(finished.await(5, TimeUnit.SECONDS));
@@ -76,6 +79,10 @@ public class RedPacketTest {
         assertFalse(packet.hitTest(50, 200, 80, 40));
         assertFalse(packet.hitTest(230, 200, 80, 40));
         assertFalse(packet.hitTest(120, 290, 80, 40));
+    }
+
+    private static boolean bursting(RedPacket2 packet) {
+        return packet.getImageRes() == RedPacketImages.burstFrames[0] || packet.getImageRes() == RedPacketImages.burstFrames[1];
     }
 
     private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {

@@ -1,0 +1,8 @@
+package builder;
+
+/**
+ * Builds a configuration.
+ */
+public interface ConfigBuilder<T> {
+    T build();
+}

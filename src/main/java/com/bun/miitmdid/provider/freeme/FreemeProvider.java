@@ -1,0 +1,45 @@
+package com.bun.miitmdid.provider.freeme;
+
+import com.bun.miitmdid.provider.ProviderCallback;
+
+/**
+ * The ids of a Freeme phone; its service connection (FreemeProvider$1) stores them here.
+ */
+public class FreemeProvider {
+
+    private final String packageName;
+    private final ProviderCallback callback;
+    private boolean supported;
+    private String oaid = "";
+    private String vaid = "";
+    private String aaid = "";
+
+    public FreemeProvider(String packageName, ProviderCallback callback) {
+        this.packageName = packageName;
+        this.callback = callback;
+    }
+
+    public static boolean access$002(FreemeProvider provider, boolean supported) {
+        return provider.supported = supported;
+    }
+
+    public static String access$100(FreemeProvider provider) {
+        return provider.packageName;
+    }
+
+    public static String access$202(FreemeProvider provider, String oaid) {
+        return provider.oaid = oaid;
+    }
+
+    public static String access$302(FreemeProvider provider, String vaid) {
+        return provider.vaid = vaid;
+    }
+
+    public static String access$402(FreemeProvider provider, String aaid) {
+        return provider.aaid = aaid;
+    }
+
+    public void returnCallResult() {
+        callback.onResult(supported, oaid, vaid, aaid);
+    }
+}

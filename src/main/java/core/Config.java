@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * A configuration.
+ */
+public class Config {
+}

@@ -1,0 +1,7 @@
+package impl;
+
+/**
+ * The configuration of one kind of capture request.
+ */
+public class CaptureConfig {
+}
