@@ -1,22 +1,18 @@
 package com.bun.miitmdid.provider.freeme;
 
+import com.bun.miitmdid.provider.IdProvider;
 import com.bun.miitmdid.provider.ProviderCallback;
 
 /**
  * The ids of a Freeme phone; its service connection (FreemeProvider$1) stores them here.
  */
-public class FreemeProvider {
+public class FreemeProvider extends IdProvider {
 
     private final String packageName;
-    private final ProviderCallback callback;
-    private boolean supported;
-    private String oaid = "";
-    private String vaid = "";
-    private String aaid = "";
 
     public FreemeProvider(String packageName, ProviderCallback callback) {
+        super(callback);
         this.packageName = packageName;
-        this.callback = callback;
     }
 
     public static boolean access$002(FreemeProvider provider, boolean supported) {
@@ -37,9 +33,5 @@ public class FreemeProvider {
 
     public static String access$402(FreemeProvider provider, String aaid) {
         return provider.aaid = aaid;
-    }
-
-    public void returnCallResult() {
-        callback.onResult(supported, oaid, vaid, aaid);
     }
 }

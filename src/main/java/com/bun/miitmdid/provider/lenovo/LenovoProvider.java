@@ -1,20 +1,15 @@
 package com.bun.miitmdid.provider.lenovo;
 
+import com.bun.miitmdid.provider.IdProvider;
 import com.bun.miitmdid.provider.ProviderCallback;
 
 /**
  * The ids of a Lenovo phone; its service connection (LenovoProvider$1) stores them here.
  */
-public class LenovoProvider {
-
-    private final ProviderCallback callback;
-    private boolean supported;
-    private String oaid = "";
-    private String vaid = "";
-    private String aaid = "";
+public class LenovoProvider extends IdProvider {
 
     public LenovoProvider(ProviderCallback callback) {
-        this.callback = callback;
+        super(callback);
     }
 
     public static boolean access$002(LenovoProvider provider, boolean supported) {
@@ -31,9 +26,5 @@ public class LenovoProvider {
 
     public static String access$302(LenovoProvider provider, String aaid) {
         return provider.aaid = aaid;
-    }
-
-    public void returnCallResult() {
-        callback.onResult(supported, oaid, vaid, aaid);
     }
 }
