@@ -24,10 +24,6 @@ public class Gift extends BaseProtocol {
         return price;
     }
 
-    public int getReceiver_id() {
-        return receiver_id;
-    }
-
     public void setReceiver_id(int receiver_id) {
         this.receiver_id = receiver_id;
     }
