@@ -99,57 +99,78 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         }
     }
 
+    /** The hosting activity; a fragment no longer attached forwards nothing, as it has none. */
     public BaseView host() {
         return (BaseView) requireActivity();
     }
 
     @Override
     public void showProgress() {
-        host().showProgress();
+        if (isAdded()) {
+            host().showProgress();
+        }
     }
 
     @Override
     public void showProgress(int cmd, boolean cancel, boolean outside) {
-        host().showProgress(cmd, cancel, outside);
+        if (isAdded()) {
+            host().showProgress(cmd, cancel, outside);
+        }
     }
 
     @Override
     public void hideProgress() {
-        host().hideProgress();
+        if (isAdded()) {
+            host().hideProgress();
+        }
     }
 
     @Override
     public void startRequestData() {
-        host().startRequestData();
+        if (isAdded()) {
+            host().startRequestData();
+        }
     }
 
     @Override
     public void requestDataFail(String message) {
-        host().requestDataFail(message);
+        if (isAdded()) {
+            host().requestDataFail(message);
+        }
     }
 
     @Override
     public void requestDataFinish() {
-        host().requestDataFinish();
+        if (isAdded()) {
+            host().requestDataFinish();
+        }
     }
 
     @Override
     public void netUnable() {
-        host().netUnable();
+        if (isAdded()) {
+            host().netUnable();
+        }
     }
 
     @Override
     public void netUnablePrompt() {
-        host().netUnablePrompt();
+        if (isAdded()) {
+            host().netUnablePrompt();
+        }
     }
 
     @Override
     public void showToast(int resId) {
-        host().showToast(resId);
+        if (isAdded()) {
+            host().showToast(resId);
+        }
     }
 
     @Override
     public void showToast(String text) {
-        host().showToast(text);
+        if (isAdded()) {
+            host().showToast(text);
+        }
     }
 }

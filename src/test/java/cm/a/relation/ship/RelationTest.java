@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class RelationTest extends BackendTest {
@@ -93,5 +94,18 @@ public class RelationTest extends BackendTest {
         rowText(fans, 2, R.id.tv_follow).performClick();
         waitForToast("Can't follow this user");
         assertEquals("Follow", rowText(fans, 2, R.id.tv_follow).getText().toString());
+    }
+
+    @Test
+    public void aPageArrivingForATabNoLongerShownIsDropped() {
+        ActivityController<RelationActivity> screen = Robolectric.buildActivity(RelationActivity.class).setup();
+        activity = screen.get();
+        // a fans page is on its way when the follows tab replaces it
+        tab(0, 4).smartRefreshLayout.autoRefresh();
+        assertEquals("Anna", rowText(tab(1, 1), 0, R.id.tv_nickname).getText().toString());
+        // the visitors page is on its way when the screen is left
+        ((LinearLayout) activity.findViewById(R.id.ll_tabs)).getChildAt(2).performClick();
+        screen.pause().stop().destroy();
+        settle();
     }
 }
