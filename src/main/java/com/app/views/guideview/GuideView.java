@@ -169,9 +169,7 @@ public class GuideView extends FrameLayout implements View.OnClickListener {
                 drawHighlight(canvas, result);
                 paint.setXfermode(xfermode);
                 drawCutout(canvas, result);
-            }
-            for (int i = 0; i < highlightInfos.size(); i++) {
-                drawCutout(canvas, highlightInfos.get(i));
+                paint.setXfermode(null);
             }
         } else {
             if (highlightInfos == null) return;

@@ -104,10 +104,25 @@ public class GuideTest {
     }
 
     @Test
-    public void allPagesShowAtOnce() {
-        GuideBuilder builder = builder(new GuidePage(R.layout.item_au_relation) {}).enableAutoNext();
+    public void allPagesShowAtOnceWithEachHighlightCutOut() {
+        View third = target((FrameLayout) first.getParent(), 20, 400, 60, 60);
+        View[] targets = {first, second, third};
+        int[] colours = {Color.RED, Color.GREEN, Color.BLUE};
+        GuideBuilder builder = new GuideBuilder(activity).setDismissListener(() -> dismissed++).enableAutoNext();
+        for (int i = 0; i < targets.length; i++) {
+            targets[i].setBackgroundColor(colours[i]);
+            builder.addPage(targets[i], new GuidePage(R.layout.item_au_relation) {});
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         builder.showAllPages();
-        assertEquals(2, builder.guideView.getChildCount());
+        assertEquals(3, builder.guideView.getChildCount());
+        int[] at = new int[2];
+        for (int i = 0; i < targets.length; i++) {
+            targets[i].getLocationOnScreen(at);
+            assertEquals(colours[i], pixelAt(at[0] + 30, at[1] + 20));
+        }
+        // outside the targets the mask darkens the white content
+        assertEquals(Color.rgb(51, 51, 51), pixelAt(at[0] + 100, at[1] + 20));
         builder.guideView.performClick();
         assertEquals(1, dismissed);
     }
