@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.app.activity.BaseActivity;
 import com.app.model.form.PayForm;
+import com.app.model.net.RequestDataCallback;
+import com.app.model.protocol.PaymentsP;
 import com.google.gson.JsonArray;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
@@ -66,10 +68,23 @@ public class WxPayTest extends BackendTest {
     }
 
     @Test
-    public void noOrderFailsAtOnce() {
-        manager.payForm = form("recharge/60");
-        assertFalse(manager.launchWxPay(null));
+    public void aNewManagerFailsWithoutAnOrderAndPaysTheOrderItIsHanded() {
+        WxPayManager fresh = new WxPayManager();
+        assertFalse(fresh.launchWxPay(null));
         assertEquals("WeChat payment failed", ShadowToast.getTextOfLatestToast());
+
+        PaymentsP[] order = new PaymentsP[1];
+        ApiLocator.getProfileApi().getCommonApi().loadPayments("recharge/60", new RequestDataCallback<PaymentsP>() {
+            @Override
+            public void dataCallback(PaymentsP payment) {
+                order[0] = payment;
+            }
+        });
+        waitFor(() -> order[0] != null);
+        assertTrue(fresh.launchWxPay(order[0]));
+        waitForToast("WeChat payment cancelled");
+        waitFor(() -> backend.state.getAsJsonArray("pay_errors").size() == 1);
+        assertEquals("-2", payError(0).get(2).getAsString());
     }
 
     @Test

@@ -17,7 +17,7 @@ import app.view.contract.BaseView;
  */
 public abstract class PayManager {
 
-    public PayForm payForm;
+    public PayForm payForm = new PayForm();
     public PaymentsP payment;
     public Activity currentActivity;
     public AppHost appController = ApiLocator.getProfileApi();
