@@ -3,7 +3,8 @@ package models;
 import android.graphics.Path;
 
 /**
- * A fill of the paths after it: its color and opacity (0 to 100); without either it fills nothing.
+ * A fill of the paths after it: its color and opacity (0 to 100). Drawing it needs both; a fill
+ * without either gets no animations, and its content cannot draw.
  */
 public class FillModel {
 
