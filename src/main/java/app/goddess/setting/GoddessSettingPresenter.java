@@ -92,9 +92,10 @@ public class GoddessSettingPresenter extends BasePresenter {
             public void dataCallback(AppMenusP appMenusP) {
                 if (checkResult(appMenusP, true)) {
                     if (appMenusP.getError() == 0) {
-                        // An empty menu list changes nothing. Each successful load appends with
-                        // addAll and never clears, so a second call adds the menus again.
+                        // An empty menu list changes nothing. A non-empty one replaces the menus,
+                        // so a second load shows each menu once.
                         if (!appMenusP.getApp_menus().isEmpty()) {
+                            menus.clear();
                             menus.addAll(appMenusP.getApp_menus());
                             view.showMenus(appMenusP.getApp_menus());
                         }

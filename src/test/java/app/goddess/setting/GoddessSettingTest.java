@@ -62,6 +62,11 @@ public class GoddessSettingTest extends BackendTest {
         Intent opened = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://help.example/goddess-rules", opened.getDataString());
+
+        // a second load shows each menu once
+        activity.presenter.loadGoddessMenus();
+        settle();
+        assertEquals(3, activity.adapter.getItemCount());
     }
 
     @Test
