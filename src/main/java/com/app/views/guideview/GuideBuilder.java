@@ -87,11 +87,11 @@ public class GuideBuilder {
             case Circle://圆形
                 // The circle uses the larger padded side. For 100x40 with padding 10, max is 120
                 // and top is y-10-(60-20-10) = y-40, so the circle's center y+20 matches the
-                // view's.
+                // view's; left is shifted the same way for a view taller than it is wide.
                 int max = Math.max(view.getWidth() + padding * 2, view.getHeight() + padding * 2);
                 highlightInfo.width = max;
                 highlightInfo.height = max;
-                highlightInfo.left = location[0] - padding;
+                highlightInfo.left = location[0] - padding - (max / 2 - view.getWidth() / 2 - padding);
                 highlightInfo.top = location[1] - padding - (max / 2 - view.getHeight() / 2 - padding);
                 break;
         }

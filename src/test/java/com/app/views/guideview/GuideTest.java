@@ -156,6 +156,14 @@ public class GuideTest {
         assertEquals(at[0] - 10, circle.left);
         assertEquals(at[1] - 40, circle.top);
 
+        View tall = target((FrameLayout) first.getParent(), 200, 100, 40, 100);
+        shadowOf(Looper.getMainLooper()).idle();
+        tall.setTag(tall.getId(), HighlightShape.Circle);
+        tall.getLocationOnScreen(at);
+        circle = builder.buildHighlightInfo(tall);
+        assertEquals(at[0] - 40, circle.left);
+        assertEquals(at[1] - 10, circle.top);
+
         Highlights.HighlightInfo box = builder.buildHighlightInfo(second);
         assertEquals(HighlightShape.Rectangle, box.shape);
         assertEquals(80, box.width);
