@@ -43,7 +43,7 @@ public class ProfilePresenter extends BasePresenter {
      * 上传头像
      */
     public void uploadAvatarFile(String avatarPath) {
-        // This progress dialog is closed only in saveAvatarUrl's callback.
+        // This progress dialog is closed in saveAvatarUrl's callback, or here when the upload fails.
         view.showProgress(R.string.loading,false,true);
         ApiFactory.getUploader().upload(avatarPath, "user", new AuthCallback() {
             @Override
@@ -53,6 +53,8 @@ public class ProfilePresenter extends BasePresenter {
                     saveAvatarUrl(resultUrl);
                 } else {
                     MLog.i("applog", "阿里云上传失败");
+                    view.requestDataFinish();
+                    view.showToast(R.string.avatar_upload_failed);
                 }
             }
         },null);

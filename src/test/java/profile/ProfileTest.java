@@ -3,6 +3,7 @@ package profile;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,11 +68,13 @@ public class ProfileTest extends BackendTest {
     }
 
     @Test
-    public void failedUploadSavesNothing() {
+    public void failedUploadSavesNothingAndSaysSo() {
         ProfileActivity activity = open();
         activity.presenter.uploadAvatarFile(new File(activity.getCacheDir(), "missing.png").getPath());
         waitFor(() -> ShadowLog.getLogsForTag("applog").stream().anyMatch(l -> l.msg.equals("阿里云上传失败")));
         assertTrue(backend.files.isEmpty());
         assertFalse(backend.currentUser().has("avatar_oss_url"));
+        waitForToast("Avatar upload failed");
+        assertNull(activity.progressDialog);
     }
 }
