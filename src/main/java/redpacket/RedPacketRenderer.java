@@ -203,8 +203,10 @@ public class RedPacketRenderer extends Thread implements TextureView.SurfaceText
             }
             surface = new Surface(surfaceTexture);
         }
-        // Each new surface regenerates the whole shower.
+        // Each new surface regenerates the whole shower; a packet still flying from the last one
+        // is dropped with it.
         packets.clear();
+        flyingPacket = null;
         // Scales fall speed with icon height: a 325 px icon gives 10; a 650 px icon gives 20.
         frameSpeed = (int) (10*packetIcon.getHeight()/325f);
         // The open animation image is sized relative to the icon. For a 230 px wide icon it is 750

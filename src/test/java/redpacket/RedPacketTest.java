@@ -3,6 +3,7 @@ package redpacket;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -43,10 +44,12 @@ public class RedPacketTest {
         renderer.start();
         Thread.sleep(100);
         assertTrue(renderer.packets.isEmpty());
+        renderer.flyingPacket = new RedPacket2(0, 0); // still flying when an earlier surface went
         textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 1280);
 
         waitFor(() -> renderer.packets.size() == 400 && renderer.bitmapCache.size() >= 2);
         assertEquals(1, started.get());
+        assertNull(renderer.flyingPacket);
         RedPacket2 first = renderer.packets.get(0);
         int y = first.y;
         waitFor(() -> renderer.packets.get(0).y > y);
