@@ -219,8 +219,10 @@ public class WxPayManager extends PayManager implements IWXAPIEventHandler {
                     fail();
                     return;
                 }
-                // An error reply stops here, so nothing is sent to WeChat.
+                // An error reply fails here, so nothing is sent to WeChat.
                 if (!payment.isErrorNone()) {//返回错误
+                    WxPayManager.this.payForm.showTip = true;
+                    fail();
                     return;
                 }
                 // Builds the same request from the same fields as launchWxPay.

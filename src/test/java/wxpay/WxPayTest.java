@@ -2,6 +2,7 @@ package wxpay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.app.activity.BaseActivity;
@@ -65,6 +66,13 @@ public class WxPayTest extends BackendTest {
         manager.pay(form("recharge/60"));
         waitForToast("Paid with WeChat");
         assertTrue(backend.state.getAsJsonArray("pay_errors").isEmpty());
+    }
+
+    @Test
+    public void anErrorAnswerFails() {
+        manager.pay(form("recharge/999"));
+        waitForToast("WeChat payment failed");
+        assertNull(((BaseActivity) manager.currentActivity).progressDialog);
     }
 
     @Test
