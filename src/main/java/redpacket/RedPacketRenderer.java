@@ -15,6 +15,7 @@ import android.view.TextureView;
 
 import com.snn.giftrain.R;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -148,9 +149,11 @@ public class RedPacketRenderer extends Thread implements TextureView.SurfaceText
      * scan is the fallback when that entry has a different index.
      */
     public final RedPacket2 findPacket(int index) {
-        RedPacket2 result = (packets.size() > index * 2) ? packets.get(index * 2) : null;
+        // A copy, so the render thread clearing the list cannot shrink it between size and get.
+        List<RedPacket2> snapshot = new ArrayList<RedPacket2>(packets);
+        RedPacket2 result = (snapshot.size() > index * 2) ? snapshot.get(index * 2) : null;
         if (result == null || result.getIndex() != index) {
-            for (RedPacket2 packet : packets) {
+            for (RedPacket2 packet : snapshot) {
                 if (packet.getIndex() == index) {
                     return packet;
                 }

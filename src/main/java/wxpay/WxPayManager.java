@@ -98,7 +98,7 @@ public class WxPayManager extends PayManager implements IWXAPIEventHandler {
             // enough.
             if (TextUtils.isEmpty(appController.getAppConfig().sdks)) {
                 appController.getAppConfig().sdks = "wxpay";
-            } else if (appController.getAppConfig().sdks.indexOf(",wxpay") == -1) {
+            } else if (("," + appController.getAppConfig().sdks + ",").indexOf(",wxpay,") == -1) {
                 appController.getAppConfig().sdks += ",wxpay";
             }
         }

@@ -273,9 +273,8 @@ public class GiftPresenter extends BasePresenter implements EventSubscriber {
     }
 
     public void setSeats(Map<Integer, SeatUser> seats) {
-        // A new map is accepted only while a map is already set; once null is stored, every later
-        // call returns here and the seat accessors return null or do nothing.
-        if (this.seats == null) {
+        // A null map is ignored, so the seat accessors keep the last map that was set.
+        if (seats == null) {
             return;
         }
         this.seats = seats;

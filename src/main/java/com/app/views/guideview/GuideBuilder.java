@@ -120,9 +120,9 @@ public class GuideBuilder {
 
 
     public final void attachPages(boolean showAll) {
+        // Infos are rebuilt on every call, so they line up with pages by index on a later show too.
+        highlightInfos.clear();
         for (View view : targetViews) {
-            // Infos are appended without clearing, so they line up with pages by index only on the
-            // first call.
             highlightInfos.add(buildHighlightInfo(view));
         }
         guideView.setViewInfos(highlightInfos);//把挖空信息传递给引导界面
@@ -130,6 +130,8 @@ public class GuideBuilder {
             for (GuidePage page : pages) {
                 page.addOffset(pageOffset);
             }
+            // The pages keep the offset, so a later show does not add it again.
+            pageOffset = 0;
         }
         // With no pages this throws before the guide is added. The show methods catch it, so
         // nothing appears.
