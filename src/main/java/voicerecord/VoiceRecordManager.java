@@ -9,16 +9,18 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
 
-import bN590.uH0_2;
-import CF591.uZ9_2;
 import k.i.w.i.m.sendvoice.ErrorCode;
 import k.i.w.i.m.sendvoice.RecordSource;
 import k.i.w.i.m.sendvoice.Status;
 import k.i.w.i.m.sendvoice.VoiceRecordDialog;
 
-import qJ579.Ew5_2;
-import qJ579.TS8_2;
-import qJ579.gJ7_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * 录音管理类
@@ -27,7 +29,7 @@ public final class VoiceRecordManager {
     public VoiceRecordManager() {
     }
 
-    public VoiceRecordManager(final CF591.Ew5_2 marker) {
+    public VoiceRecordManager(final DefaultConstructorMarker marker) {
         this();
     }
 
@@ -36,7 +38,7 @@ public final class VoiceRecordManager {
      * Shared manager, built once on first access by InstanceInitializer and reached through
      * Companion.getInstance().
      */
-    public static final Ew5_2 instance = gJ7_2.qB1(TS8_2.SYNCHRONIZED, InstanceInitializer.INSTANCE);
+    public static final Lazy<VoiceRecordManager> instance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, InstanceInitializer.INSTANCE);
     /**
      * These limits share the unit of the values given to isTooShort and isTooLong: 1000 is the
      * floor and 60 * 1000 = 60000 is the cap.
@@ -51,11 +53,11 @@ public final class VoiceRecordManager {
      */
     public final HashMap<String, VoiceRecordAdapter> listeners = new HashMap();
     /**
-     * Set by show2. setStatus clears it on ERROR, STOP or CANCEL.
+     * Set by showDialog. setStatus clears it on ERROR, STOP or CANCEL.
      */
     public VoiceRecordDialog dialog;
 
-    public static final Ew5_2 getLazyInstance() {
+    public static final Lazy<VoiceRecordManager> getLazyInstance() {
         return instance;
     }
 
@@ -68,9 +70,9 @@ public final class VoiceRecordManager {
             return;
         }
         setStatus(Status.UN_PRE_CANCEL);
-        Iterator<Map.Entry<String, VoiceRecordAdapter>> it2;
-        for (it2 = listeners.entrySet().iterator(); it2.hasNext(); ) {
-            final Map.Entry<String, VoiceRecordAdapter> next = (Map.Entry<String, VoiceRecordAdapter>) it2.next();
+        Iterator<Map.Entry<String, VoiceRecordAdapter>> iterator;
+        for (iterator = listeners.entrySet().iterator(); iterator.hasNext(); ) {
+            final Map.Entry<String, VoiceRecordAdapter> next = iterator.next();
             if (next.getValue() == null) {
                 continue;
             }
@@ -86,14 +88,14 @@ public final class VoiceRecordManager {
      * This reads the shared instance's maxDuration, not this object's. With 60000, a value of
      * 60000 is too long and 59999 is not.
      */
-    public final boolean isTooLong(final long n) {
-        return n >= Companion.getInstance().maxDuration;
+    public final boolean isTooLong(final long duration) {
+        return duration >= Companion.getInstance().maxDuration;
     }
 
     /**
      * Every listener gets the tick whatever its key, then the open dialog, if any.
      */
-    public final void updateTime(final long n) {
+    public final void updateTime(final long time) {
         Iterator<Map.Entry<String, VoiceRecordAdapter>> iterator = listeners.entrySet().iterator();
         while (iterator.hasNext()) {
             final Map.Entry<String, VoiceRecordAdapter> entry = iterator.next();
@@ -104,11 +106,11 @@ public final class VoiceRecordManager {
             if (value == null) {
                 continue;
             }
-            value.onTimeTick(n);
+            value.onTimeTick(time);
         }
         final VoiceRecordDialog dialog = this.dialog;
         if (dialog != null) {
-            dialog.updateTime(n);
+            dialog.updateTime(time);
         }
     }
 
@@ -127,7 +129,7 @@ public final class VoiceRecordManager {
             if (entry.getValue() == null) {
                 continue;
             }
-            if (!Objects.equals(source.getKey(), (String) entry.getKey())) {
+            if (!Objects.equals(source.getKey(), entry.getKey())) {
                 continue;
             }
             final VoiceRecordAdapter value = entry.getValue();
@@ -142,11 +144,11 @@ public final class VoiceRecordManager {
      * A null source or a path that fails the check below leaves the status unchanged and notifies
      * no one.
      */
-    public final void notifyFileSaved(final String s, final RecordSource source) {
+    public final void notifyFileSaved(final String path, final RecordSource source) {
         if (source == null) {
             return;
         }
-        if (qe244.uH0_2.qB1(s)) {
+        if (path == null || StringsKt.isBlank(path)) {
             return;
         }
         setStatus(Status.START);
@@ -156,14 +158,14 @@ public final class VoiceRecordManager {
             if (entry.getValue() == null) {
                 continue;
             }
-            if (!Objects.equals(source.getKey(), (String) entry.getKey())) {
+            if (!Objects.equals(source.getKey(), entry.getKey())) {
                 continue;
             }
             final VoiceRecordAdapter value = entry.getValue();
             if (value == null) {
                 continue;
             }
-            value.onFileSaved(s);
+            value.onFileSaved(path);
         }
     }
 
@@ -179,11 +181,10 @@ public final class VoiceRecordManager {
             dialog.setStatus(status);
         }
         // ERROR, STOP and CANCEL end the session. The dialog is dismissed and released, so the
-        // next show2 builds a new one.
+        // next showDialog builds a new one.
         if (status == Status.ERROR || status == Status.STOP || status == Status.CANCEL) {
-            final VoiceRecordDialog dialog2 = this.dialog;
-            if (dialog2 != null) {
-                dialog2.dismiss();
+            if (dialog != null) {
+                dialog.dismiss();
             }
             this.dialog = null;
         }
@@ -193,30 +194,30 @@ public final class VoiceRecordManager {
      * Any entry under the same key is removed first. A null adapter with a known key therefore
      * unregisters it. A null key or a null adapter is never stored.
      */
-    public final void addListener(final String s, final VoiceRecordAdapter voiceRecordAdapter) {
-        MLog.d("tmiller", "key = " + s);
-        if (listeners.containsKey(s)) {
-            MLog.d("tmiller", "key = " + s + " is exist");
-            listeners.remove(s);
+    public final void addListener(final String key, final VoiceRecordAdapter voiceRecordAdapter) {
+        MLog.d("tmiller", "key = " + key);
+        if (listeners.containsKey(key)) {
+            MLog.d("tmiller", "key = " + key + " is exist");
+            listeners.remove(key);
         }
-        if (s == null || voiceRecordAdapter == null) {
+        if (key == null || voiceRecordAdapter == null) {
             return;
         }
-        MLog.d("tmiller", "key = " + s + " add");
-        listeners.put(s, voiceRecordAdapter);
+        MLog.d("tmiller", "key = " + key + " add");
+        listeners.put(key, voiceRecordAdapter);
     }
 
     /**
      * After cancel, updates are dropped until some other status is set.
      */
-    public final void updateRecording(final String s, final long n, final RecordSource source) {
+    public final void updateRecording(final String path, final long duration, final RecordSource source) {
         if (status == Status.CANCEL) {
             return;
         }
         if (source == null) {
             return;
         }
-        if (qe244.uH0_2.qB1(s)) {
+        if (path == null || StringsKt.isBlank(path)) {
             return;
         }
         Iterator<Map.Entry<String, VoiceRecordAdapter>> iterator = listeners.entrySet().iterator();
@@ -225,14 +226,14 @@ public final class VoiceRecordManager {
             if (entry.getValue() == null) {
                 continue;
             }
-            if (!Objects.equals(source.getKey(), (String) entry.getKey())) {
+            if (!Objects.equals(source.getKey(), entry.getKey())) {
                 continue;
             }
             final VoiceRecordAdapter value = entry.getValue();
             if (value == null) {
                 continue;
             }
-            value.onRecordingUpdate(s, n);
+            value.onRecordingUpdate(path, duration);
         }
     }
 
@@ -240,21 +241,21 @@ public final class VoiceRecordManager {
      * True within the last 10000 of maxDuration. With 60000, the value 50000 is near and 49999 is
      * not. Values past the cap give a negative difference and also count as near.
      */
-    public final boolean isNearMaxDuration(final long n) {
-        return Companion.getInstance().maxDuration - n <= 10000;
+    public final boolean isNearMaxDuration(final long duration) {
+        return Companion.getInstance().maxDuration - duration <= 10000;
     }
 
     /**
      * The dialog shows the error even when the source is null. Only a non-null source moves the
      * status to ERROR, and that dismisses the same dialog right after showError.
      */
-    public final void notifyError(final String s, final ErrorCode errorCode, final RecordSource source) {
-        if (qe244.uH0_2.qB1(s)) {
+    public final void notifyError(final String message, final ErrorCode errorCode, final RecordSource source) {
+        if (message == null || StringsKt.isBlank(message)) {
             return;
         }
         final VoiceRecordDialog dialog = this.dialog;
         if (dialog != null) {
-            dialog.showError(s, errorCode);
+            dialog.showError(message, errorCode);
         }
         if (source == null) {
             return;
@@ -266,28 +267,28 @@ public final class VoiceRecordManager {
             if (entry.getValue() == null) {
                 continue;
             }
-            if (!Objects.equals(source.getKey(), (String) entry.getKey())) {
+            if (!Objects.equals(source.getKey(), entry.getKey())) {
                 continue;
             }
             final VoiceRecordAdapter value = entry.getValue();
             if (value == null) {
                 continue;
             }
-            value.onError(s, errorCode);
+            value.onError(message, errorCode);
         }
     }
 
     /**
      * Strictly below the floor: with 1000, the value 999 is too short and 1000 is not.
      */
-    public final boolean isTooShort(final long n) {
-        return n < Companion.getInstance().minDuration;
+    public final boolean isTooShort(final long duration) {
+        return duration < Companion.getInstance().minDuration;
     }
 
     /**
      * Like updateTime, every listener is notified first, then the dialog.
      */
-    public final void updateVolume(final int n) {
+    public final void updateVolume(final int volume) {
         Iterator<Map.Entry<String, VoiceRecordAdapter>> iterator = listeners.entrySet().iterator();
         while (iterator.hasNext()) {
             final Map.Entry<String, VoiceRecordAdapter> entry = iterator.next();
@@ -298,11 +299,11 @@ public final class VoiceRecordManager {
             if (value == null) {
                 continue;
             }
-            value.onVolumeChanged(n);
+            value.onVolumeChanged(volume);
         }
         final VoiceRecordDialog dialog = this.dialog;
         if (dialog != null) {
-            dialog.updateVolume(n);
+            dialog.updateVolume(volume);
         }
     }
 
@@ -314,9 +315,9 @@ public final class VoiceRecordManager {
             return;
         }
         setStatus(Status.PRE_CANCEL);
-        Iterator<Map.Entry<String, VoiceRecordAdapter>> it2;
-        for (it2 = listeners.entrySet().iterator(); it2.hasNext(); ) {
-            final Map.Entry<String, VoiceRecordAdapter> next = (Map.Entry<String, VoiceRecordAdapter>) it2.next();
+        Iterator<Map.Entry<String, VoiceRecordAdapter>> iterator;
+        for (iterator = listeners.entrySet().iterator(); iterator.hasNext(); ) {
+            final Map.Entry<String, VoiceRecordAdapter> next = iterator.next();
             if (next.getValue() == null) {
                 continue;
             }
@@ -328,8 +329,8 @@ public final class VoiceRecordManager {
         }
     }
 
-    public final void removeListener(final String s) {
-        listeners.remove(s);
+    public final void removeListener(final String key) {
+        listeners.remove(key);
     }
 
     public final int getMaxDuration() {
@@ -351,7 +352,7 @@ public final class VoiceRecordManager {
             if (entry.getValue() == null) {
                 continue;
             }
-            if (!Objects.equals(source.getKey(), (String) entry.getKey())) {
+            if (!Objects.equals(source.getKey(), entry.getKey())) {
                 continue;
             }
             final VoiceRecordAdapter value = entry.getValue();
@@ -365,18 +366,15 @@ public final class VoiceRecordManager {
     /**
      * The new dialog replaces the held reference. The status is left as it is.
      */
-    public final void show2(final Context context) {
+    public final void showDialog(final Context context) {
         this.dialog = new VoiceRecordDialog(context);
-        final VoiceRecordDialog dialog = this.dialog;
-        if (dialog != null) {
-            dialog.show();
-        }
+        dialog.show();
     }
 
     /**
      * 单例的延迟初始化
      */
-    public static final class InstanceInitializer extends uZ9_2<VoiceRecordManager> implements uH0_2<VoiceRecordManager> {
+    public static final class InstanceInitializer extends Lambda<VoiceRecordManager> implements Function0<VoiceRecordManager> {
         public static final InstanceInitializer INSTANCE;
 
         static {
@@ -400,14 +398,12 @@ public final class VoiceRecordManager {
         public Companion() {
         }
 
-        public Companion(final CF591.Ew5_2 marker) {
+        public Companion(final DefaultConstructorMarker marker) {
             this();
         }
 
         public final VoiceRecordManager getInstance() {
-            final Ew5_2 lazy = VoiceRecordManager.getLazyInstance();
-            final Companion companion = VoiceRecordManager.Companion;
-            return (VoiceRecordManager) lazy.getValue();
+            return VoiceRecordManager.getLazyInstance().getValue();
         }
     }
 }

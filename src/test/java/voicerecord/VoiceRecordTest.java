@@ -82,7 +82,7 @@ public class VoiceRecordTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         VoiceRecordManager manager = new VoiceRecordManager();
         for (Status end : new Status[]{Status.STOP, Status.CANCEL, Status.ERROR}) {
-            manager.show2(activity);
+            manager.showDialog(activity);
             VoiceRecordDialog dialog = manager.dialog;
             assertTrue(dialog.isShowing());
             manager.setStatus(Status.START);
