@@ -16,10 +16,10 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.view.animation.LinearInterpolator;
 
-import com.airbnb.lottie.Ew5_2;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
-import com.airbnb.lottie.aN10_2;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,7 +51,7 @@ public class ShapeContentTest {
     private final LottieComposition composition = LottieCompositionFactory.fromJsonStringSync(
             "{\"v\":\"5.5.2\",\"fr\":60,\"ip\":0,\"op\":100,\"w\":100,\"h\":100,\"layers\":[]}", null).getValue();
     private final BaseLayer layer = new BaseLayer();
-    private final Ew5_2 drawable = new Ew5_2();
+    private final LottieDrawable drawable = new LottieDrawable();
     private ShapeGroupContent fill;
     private EllipseContent ellipse;
 
@@ -120,14 +120,14 @@ public class ShapeContentTest {
         ellipse.resolveKeyPath(new KeyPath("*"), 0, found, new KeyPath());
         assertSame(ellipse, found.get(0).resolvedContent);
 
-        found.get(0).resolvedContent.setValueCallback(aN10_2.DL6, new AnimatableValue<>(new PointF(90, 90)));
-        ellipse.setValueCallback(aN10_2.uZ9, new AnimatableValue<>(new PointF(50, 50)));
-        fill.setValueCallback(aN10_2.uH0, new AnimatableValue<>(Color.GREEN));
+        found.get(0).resolvedContent.setValueCallback(LottieProperty.ELLIPSE_SIZE, new AnimatableValue<>(new PointF(90, 90)));
+        ellipse.setValueCallback(LottieProperty.POSITION, new AnimatableValue<>(new PointF(50, 50)));
+        fill.setValueCallback(LottieProperty.COLOR, new AnimatableValue<>(Color.GREEN));
         Bitmap green = draw(0f);
         assertEquals(Color.GREEN, green.getPixel(50, 10));
-        fill.setValueCallback(aN10_2.LC3, new AnimatableValue<>(50));
+        fill.setValueCallback(LottieProperty.OPACITY, new AnimatableValue<>(50));
         assertEquals(127, Color.alpha(draw(0f).getPixel(50, 50)), 1);
-        fill.setValueCallback(aN10_2.GT27, new AnimatableValue<>(new PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_ATOP)));
+        fill.setValueCallback(LottieProperty.COLOR_FILTER, new AnimatableValue<>(new PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_ATOP)));
         assertEquals(Color.BLACK, draw(0f).getPixel(50, 50) | 0xFF000000);
     }
 

@@ -3,6 +3,9 @@ package app.anim.content;
 import android.graphics.Path;
 import android.graphics.PointF;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
+
 import app.anim.listener.AnimationListener;
 import app.keyframe.AnimatableValue;
 import keypath.KeyPath;
@@ -17,14 +20,14 @@ public class EllipseContent implements PathContent, AnimationListener.ChangeList
                                        KeyPathContent {
   public final Path path = new Path();
   public final String name;
-  public final com.airbnb.lottie.Ew5_2 drawable;
+  public final LottieDrawable drawable;
   public final AnimationListener<?, PointF> size;
   public final AnimationListener<?, PointF> position;
   public final EllipseModel ellipse;
   public boolean pathValid;
   public TrimPathGroup trimPaths = new TrimPathGroup();
 
-  public EllipseContent(com.airbnb.lottie.Ew5_2 drawable, BaseLayer layer,
+  public EllipseContent(LottieDrawable drawable, BaseLayer layer,
       EllipseModel ellipse) {
     this.name = ellipse.getName();
     this.drawable = drawable;
@@ -63,9 +66,9 @@ public class EllipseContent implements PathContent, AnimationListener.ChangeList
 
   @Override
   public <T> void setValueCallback(T property, AnimatableValue<T> callback) {
-    if (property == com.airbnb.lottie.aN10_2.DL6) {
+    if (property == LottieProperty.ELLIPSE_SIZE) {
       size.setValueCallback((AnimatableValue<PointF>) callback);
-    } else if (property == com.airbnb.lottie.aN10_2.uZ9) {
+    } else if (property == LottieProperty.POSITION) {
       position.setValueCallback((AnimatableValue<PointF>) callback);
     }
   }

@@ -7,6 +7,10 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
+import com.airbnb.lottie.L;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
+
 import app.anim.listener.AnimationListener;
 import app.anim.listener.CallbackAnimationListener;
 import app.anim.listener.IntAnimationListener;
@@ -29,13 +33,13 @@ public class ShapeGroupContent implements DrawingContent,
   public final BaseLayer layer;
   public final String name;
   public final boolean hidden;
-  public final com.airbnb.lottie.Ew5_2 drawable;
+  public final LottieDrawable drawable;
   public final List<PathContent> pathContents = new ArrayList<>();
   public final AnimationListener<Integer, Integer> colorAnimation;
   public final AnimationListener<Integer, Integer> opacityAnimation;
   public AnimationListener<ColorFilter, ColorFilter> colorFilterAnimation;
 
-  public ShapeGroupContent(com.airbnb.lottie.Ew5_2 drawable, BaseLayer layer,
+  public ShapeGroupContent(LottieDrawable drawable, BaseLayer layer,
       FillModel fill) {
     paint = new ContentPaint(Paint.ANTI_ALIAS_FLAG);
     this.layer = layer;
@@ -77,11 +81,11 @@ public class ShapeGroupContent implements DrawingContent,
 
   @Override
   public <T> void setValueCallback(T property, AnimatableValue<T> callback) {
-    if (property == com.airbnb.lottie.aN10_2.uH0) {
+    if (property == LottieProperty.COLOR) {
       colorAnimation.setValueCallback((AnimatableValue<Integer>) callback);
-    } else if (property == com.airbnb.lottie.aN10_2.LC3) {
+    } else if (property == LottieProperty.OPACITY) {
       opacityAnimation.setValueCallback((AnimatableValue<Integer>) callback);
-    } else if (property == com.airbnb.lottie.aN10_2.GT27) {
+    } else if (property == LottieProperty.COLOR_FILTER) {
       if (callback == null) {
         colorFilterAnimation = null;
       } else {
@@ -97,7 +101,7 @@ public class ShapeGroupContent implements DrawingContent,
     if (hidden) {
       return;
     }
-    com.airbnb.lottie.Kr2_2.uH0("");
+    L.beginSection("");
 
     paint.setColor(((IntAnimationListener) colorAnimation).getIntValue());
     int alpha = (int) ((parentAlpha / 255f * opacityAnimation.getValue() / 100f) * 255);
@@ -111,7 +115,7 @@ public class ShapeGroupContent implements DrawingContent,
       path.addPath(pathContents.get(i).getPath(), parentMatrix);
     }
     canvas.drawPath(path, paint);
-    com.airbnb.lottie.Kr2_2.qB1("");
+    L.endSection("");
   }
 
   @Override public String getName() {
