@@ -39,7 +39,7 @@ public class FamilyMembersActivity extends BaseActivity implements FamilyMembers
     @Override
     public void requestDataFinish() {
         super.requestDataFinish();
-        refreshLayout.yX24();
+        refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
 

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import Tx515.Ew5_2;
 import app.view.contract.BaseView;
 import presenter.BasePresenter;
 
@@ -75,11 +75,11 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
 
     /** Subclasses load their first page again. */
-    public void onRefresh(Ew5_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
     }
 
     /** Subclasses load their next page. */
-    public void onLoadMore(Ew5_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
     }
 
     /** Subclasses finish the refresh; a load-more is finished here. */

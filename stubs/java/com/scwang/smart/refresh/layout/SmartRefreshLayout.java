@@ -6,22 +6,22 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import Tx515.Ew5_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Stand-in for SmartRefreshLayout (refresh-layout-kernel): the served build needs the old support
- * library and lacks the name yX24() the app calls. A layout around one scrolling view: pulling it
+ * library. A layout around one scrolling view: pulling it
  * down at the top starts a refresh, pulling it up at the end a load-more (until there is no more
  * data); the app finishes them.
  */
-public class SmartRefreshLayout extends FrameLayout implements Ew5_2 {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     public interface OnRefreshListener {
-        void onRefresh(Ew5_2 layout);
+        void onRefresh(RefreshLayout layout);
     }
 
     public interface OnLoadMoreListener {
-        void onLoadMore(Ew5_2 layout);
+        void onLoadMore(RefreshLayout layout);
     }
 
     private OnRefreshListener refreshListener;
@@ -70,7 +70,7 @@ public class SmartRefreshLayout extends FrameLayout implements Ew5_2 {
     }
 
     /** Finishes the refresh. */
-    public void yX24() {
+    public void finishRefresh() {
         refreshing = false;
     }
 

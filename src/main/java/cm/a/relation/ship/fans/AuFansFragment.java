@@ -1,6 +1,5 @@
 package cm.a.relation.ship.fans;
 
-import Tx515.Ew5_2;
 
 import android.os.Bundle;
 import android.view.View;
@@ -14,6 +13,7 @@ import com.app.util.SpaceItemDecoration;
 import com.app.util.Util;
 import com.app.views.WLinearLayoutManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import fanslist.RelationAdapter;
 import fanslist.RelationPresenter;
@@ -77,7 +77,7 @@ public class AuFansFragment extends BaseFragment implements RelationView {
         super.onFinishRefresh();
         // This field is assigned only in onCreateContent, so an earlier call is skipped.
         if (smartRefreshLayout != null)
-            smartRefreshLayout.yX24();
+            smartRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -87,13 +87,13 @@ public class AuFansFragment extends BaseFragment implements RelationView {
     }
 
     @Override
-    public void onLoadMore(Ew5_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         presenter.loadNextPage();
     }
 
     @Override
-    public void onRefresh(Ew5_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         presenter.loadFirstPage();
     }

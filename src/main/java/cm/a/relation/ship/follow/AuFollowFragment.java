@@ -1,6 +1,5 @@
 package cm.a.relation.ship.follow;
 
-import Tx515.Ew5_2;
 
 import android.os.Bundle;
 import android.view.View;
@@ -14,6 +13,7 @@ import com.app.util.SpaceItemDecoration;
 import com.app.util.Util;
 import com.app.views.WLinearLayoutManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import followlist.RelationAdapter;
 import followlist.RelationPresenter;
@@ -60,7 +60,7 @@ public class AuFollowFragment extends BaseFragment implements RelationView {
         super.onFinishRefresh();
         // This field is assigned only in onCreateContent, so a call made before then does nothing.
         if (smartRefreshLayout != null)
-            smartRefreshLayout.yX24();
+            smartRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -70,13 +70,13 @@ public class AuFollowFragment extends BaseFragment implements RelationView {
     }
 
     @Override
-    public void onLoadMore(Ew5_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         presenter.loadNextPage();
     }
 
     @Override
-    public void onRefresh(Ew5_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         // Pull-to-refresh restarts from the first page, like the initial load.
         presenter.loadFirstPage();
