@@ -37,7 +37,7 @@ public class RedPacketRenderer extends Thread implements TextureView.SurfaceText
     public volatile boolean stopped;
 
     public Bitmap packetIcon;
-    public RedPacket2 flyingPacket;
+    public RedPacket flyingPacket;
     public int width, height;
     public Map<Integer, Bitmap> bitmapCache = new ConcurrentHashMap<Integer, Bitmap>();
 
@@ -45,7 +45,7 @@ public class RedPacketRenderer extends Thread implements TextureView.SurfaceText
      * Holds two entries per generated slot, the packet at position 2*i and an item at 2*i+1. Other
      * threads read it while the render loop iterates; copy-on-write iteration sees a snapshot.
      */
-    public List<RedPacket2> packets = new CopyOnWriteArrayList<RedPacket2>();
+    public List<RedPacket> packets = new CopyOnWriteArrayList<RedPacket>();
     public Random random = new Random();
     public Paint bitmapPaint;
     public Paint auxPaint;
@@ -65,7 +65,7 @@ public class RedPacketRenderer extends Thread implements TextureView.SurfaceText
     }
 
     public void setPacketState(int index) {
-        RedPacket2 packet = findPacket(index);
+        RedPacket packet = findPacket(index);
         if (packet != null) {
             packet.setType(3);
         }
@@ -91,7 +91,7 @@ public class RedPacketRenderer extends Thread implements TextureView.SurfaceText
         if (packetIcon == null || packets.size() <= 0) {
             return -1;
         }
-        for (RedPacket2 candidate : packets) {
+        for (RedPacket candidate : packets) {
             if (candidate.isClickable()
                     && candidate.hitTest(x, y, packetIcon.getWidth(), packetIcon.getHeight())) {
 
@@ -148,12 +148,12 @@ public class RedPacketRenderer extends Thread implements TextureView.SurfaceText
      * Fast path: packet i normally sits at position 2*i because each slot also adds an item. A
      * scan is the fallback when that entry has a different index.
      */
-    public final RedPacket2 findPacket(int index) {
+    public final RedPacket findPacket(int index) {
         // A copy, so the render thread clearing the list cannot shrink it between size and get.
-        List<RedPacket2> snapshot = new ArrayList<RedPacket2>(packets);
-        RedPacket2 result = (snapshot.size() > index * 2) ? snapshot.get(index * 2) : null;
+        List<RedPacket> snapshot = new ArrayList<RedPacket>(packets);
+        RedPacket result = (snapshot.size() > index * 2) ? snapshot.get(index * 2) : null;
         if (result == null || result.getIndex() != index) {
-            for (RedPacket2 packet : snapshot) {
+            for (RedPacket packet : snapshot) {
                 if (packet.getIndex() == index) {
                     return packet;
                 }
@@ -223,11 +223,9 @@ public class RedPacketRenderer extends Thread implements TextureView.SurfaceText
         int imageXCenterTo = (width - img0Width)/2;
         int imageYCenterTo = (height - img0Height)/2;
         float density = resources.getDisplayMetrics().density;
-        int halfW = width - packetIcon.getWidth();
-        int pos1 = width -packetIcon.getWidth()*35/230;
-        int pos2 = halfW*16/30;
-        int pos3 = halfW*7/30;
-        int pos4 = halfW*5/6;
+        int maxX = width - packetIcon.getWidth();
+        int itemMaxX = width -packetIcon.getWidth()*35/230;
+        int laneX = maxX*16/30;
         int startH = -packetIcon.getHeight();
         int beginStep = packetIcon.getHeight()*7/10;
         int unitStep = height;
@@ -236,7 +234,7 @@ public class RedPacketRenderer extends Thread implements TextureView.SurfaceText
         int deltaImg1Height = packetIcon.getHeight()*400/250 - packetIcon.getHeight();
         int deltaWidth1 = -deltaImg1Width/2;
         int deltaHeight1 = -deltaImg1Height/2;
-        int shakeRange = (halfW - 3 * packetIcon.getWidth());
+        int shakeRange = (maxX - 3 * packetIcon.getWidth());
         // Kept non-negative so the nextInt bound below is at least 1.
         int maxRandomX = Math.max(0, shakeRange/6);
 
@@ -250,38 +248,38 @@ public class RedPacketRenderer extends Thread implements TextureView.SurfaceText
                 offset = -maxRandomX + random.nextInt(2 * maxRandomX + 1);
             }
 
-            RedPacket2 packet = null;
+            RedPacket packet = null;
             switch (i % 5) {
                 default:
                 case 0:
-                    packet = new RedPacket2(pos2, beginStep - unitStep * i / 10 + offset);
+                    packet = new RedPacket(laneX, beginStep - unitStep * i / 10 + offset);
                     break;
                 case 4:
-                    packet = new RedPacket2(halfW - packetIcon.getWidth()*2, beginStep - unitStep * i / 10 + (unitStep)/9 + offset);
+                    packet = new RedPacket(maxX - packetIcon.getWidth()*2, beginStep - unitStep * i / 10 + (unitStep)/9 + offset);
                     break;
                 case 3:
-                    packet = new RedPacket2(offset + packetIcon.getWidth(), beginStep - unitStep * i / 10 + (unitStep) / 9 + offset);
+                    packet = new RedPacket(offset + packetIcon.getWidth(), beginStep - unitStep * i / 10 + (unitStep) / 9 + offset);
                     break;
                 case 2:
-                    packet = new RedPacket2(packetIcon.getWidth() /2, beginStep - unitStep * i / 10 + (unitStep) / 9 + offset);
+                    packet = new RedPacket(packetIcon.getWidth() /2, beginStep - unitStep * i / 10 + (unitStep) / 9 + offset);
                     break;
                 case 1:
-                    packet = new RedPacket2(halfW - packetIcon.getWidth() /2, beginStep - unitStep * i / 10 + offset);
+                    packet = new RedPacket(maxX - packetIcon.getWidth() /2, beginStep - unitStep * i / 10 + offset);
                     break;
             }
 
             packet.setImageRes(RedPacketImages.packetImage());
             packet.setIndex(i);
-            packet.setType(RedPacket2.imageRes2[random
-                    .nextInt(RedPacket2.imageRes2.length)]);
+            packet.setType(RedPacket.randomTypes[random
+                    .nextInt(RedPacket.randomTypes.length)]);
             packets.add(packet);
 
-            // Items take a random x in [0, pos1) and start up to 99 px above their slot. Type 5
+            // Items take a random x in [0, itemMaxX) and start up to 99 px above their slot. Type 5
             // makes them unclickable.
-            RedPacket2 bijian = new RedPacket2((int)(pos1*random.nextFloat()), (beginStep - height * i / 10) - random.nextInt(100));
-            bijian.setImageRes(RedPacketImages.itemImage());
-            bijian.setType(5);
-            packets.add(bijian);
+            RedPacket item = new RedPacket((int)(itemMaxX*random.nextFloat()), (beginStep - height * i / 10) - random.nextInt(100));
+            item.setImageRes(RedPacketImages.itemImage());
+            item.setType(5);
+            packets.add(item);
         }
 
         long lastTime = 0;
@@ -290,7 +288,7 @@ public class RedPacketRenderer extends Thread implements TextureView.SurfaceText
         while (!stopped) {
 
             Canvas canvas;
-            long time1 = System.nanoTime();
+            long frameStart = System.nanoTime();
             long now, diff;
             try {
                 // A failed lock ends this loop, and the surface is then released.
@@ -323,7 +321,7 @@ public class RedPacketRenderer extends Thread implements TextureView.SurfaceText
                     movement = Math.round((last - lastTime) / 1000000.0f * frameSpeed / 10f);
                 }
 
-                for (RedPacket2 redPacket : packets) {
+                for (RedPacket redPacket : packets) {
                     redPacket.moveY(movement);
                     int xValue = redPacket.moveX(0);
                     int yValue = 0;
@@ -385,31 +383,31 @@ public class RedPacketRenderer extends Thread implements TextureView.SurfaceText
                             // Cancels the common fall step from the top of the loop.
                             yValue = redPacket.moveY(-movement);
                             int base = (int) (current/10f);
-                            int[] bao =RedPacketImages.openFrames;
-                            if (base < bao.length) {
-                                redPacket.setImageRes(bao[base]);
+                            int[] openFrames =RedPacketImages.openFrames;
+                            if (base < openFrames.length) {
+                                redPacket.setImageRes(openFrames[base]);
                                 if (current == 0) {
                                     xValue = redPacket.moveX(deltaWidth);
                                     yValue = redPacket.moveY(deltaHeight);
                                 } else {
-                                    int renji1 = bao.length;
+                                    int openFrameCount = openFrames.length;
                                     // Moves a growing fraction of the remaining distance towards
                                     // the surface centre. With 6 open frames, the divisor is 40,
                                     // so at current 20 half the remaining gap is covered.
-                                    float contibute = Math.min(1.0f, current*1f/(int)((renji1 - 2)*10f));
+                                    float contribution = Math.min(1.0f, current*1f/(int)((openFrameCount - 2)*10f));
 
-                                    xValue = redPacket.moveX((int) ((imageXCenterTo-xValue)*contibute));
-                                    yValue = redPacket.moveY((int) ((imageYCenterTo-yValue)*contibute));
+                                    xValue = redPacket.moveX((int) ((imageXCenterTo-xValue)*contribution));
+                                    yValue = redPacket.moveY((int) ((imageYCenterTo-yValue)*contribution));
                                 }
                             } else {
-                                int index = base - bao.length;
+                                int index = base - openFrames.length;
                                 redPacket.setImageRes(RedPacketImages.flyFrames[index%RedPacketImages.flyFrames.length]);
                             }
 
                             flyingPacket = redPacket;
                             // After the open frames plus 500 more frames, the packet leaves the
                             // screen and is no longer drawn on top.
-                            if (current > bao.length * 10 + 500) {
+                            if (current > openFrames.length * 10 + 500) {
                                 yValue = redPacket.moveY(5000);
                                 flyingPacket = null;
                             }
@@ -423,9 +421,9 @@ public class RedPacketRenderer extends Thread implements TextureView.SurfaceText
                     update = true;
                 }
                 if (flyingPacket != null) {
-                    int x1 = flyingPacket.moveX(0);
-                    int y1 = flyingPacket.moveY(0);
-                    canvas.drawBitmap(getBitmap(flyingPacket.getImageRes()), x1, y1, bitmapPaint);
+                    int flyingX = flyingPacket.moveX(0);
+                    int flyingY = flyingPacket.moveY(0);
+                    canvas.drawBitmap(getBitmap(flyingPacket.getImageRes()), flyingX, flyingY, bitmapPaint);
                     RedPacketImages.onFlyingFrame(flyingPacket.getImageRes());
                     update = true;
                 }
@@ -445,7 +443,7 @@ public class RedPacketRenderer extends Thread implements TextureView.SurfaceText
 
             now = System.nanoTime();
             // Aims for about 10 ms per frame and sleeps only for the remainder.
-            diff = 10 - (now - time1) / (1000 * 1000);
+            diff = 10 - (now - frameStart) / (1000 * 1000);
             if (diff > 0) {
                 SystemClock.sleep(diff);
             }

@@ -44,25 +44,25 @@ public class RedPacketTest {
         renderer.start();
         Thread.sleep(100);
         assertTrue(renderer.packets.isEmpty());
-        renderer.flyingPacket = new RedPacket2(0, 0); // still flying when an earlier surface went
+        renderer.flyingPacket = new RedPacket(0, 0); // still flying when an earlier surface went
         textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 1280);
 
         waitFor(() -> renderer.packets.size() == 400 && renderer.bitmapCache.size() >= 2);
         assertEquals(1, started.get());
         assertNull(renderer.flyingPacket);
-        RedPacket2 first = renderer.packets.get(0);
+        RedPacket first = renderer.packets.get(0);
         int y = first.y;
         waitFor(() -> renderer.packets.get(0).y > y);
 
         int hit = renderer.findPacketAt(first.x + 1, first.y + 1);
         assertTrue(hit >= 0);
-        RedPacket2 packet = renderer.findPacket(hit);
+        RedPacket packet = renderer.findPacket(hit);
         assertEquals(2, packet.getType());
         assertNotEquals(hit, renderer.findPacketAt(packet.x + 1, packet.y + 1));
         // a clicked packet shows the clicked image, and bursts 60 frames later
         waitFor(() -> packet.getImageRes() == RedPacketImages.clickedImage || bursting(packet));
 
-        RedPacket2 next = renderer.findPacket(hit + 1);
+        RedPacket next = renderer.findPacket(hit + 1);
         renderer.setPacketState(hit + 1);
         assertEquals(3, next.getType());
         waitFor(() -> bursting(next));
@@ -76,7 +76,7 @@ public class RedPacketTest {
 
     @Test
     public void aHitTakesFiftyPixelsAroundThePacket() {
-        RedPacket2 packet = new RedPacket2(100, 200);
+        RedPacket packet = new RedPacket(100, 200);
         assertTrue(packet.hitTest(51, 151, 80, 40));
         assertTrue(packet.hitTest(229, 289, 80, 40));
         assertFalse(packet.hitTest(50, 200, 80, 40));
@@ -84,7 +84,7 @@ public class RedPacketTest {
         assertFalse(packet.hitTest(120, 290, 80, 40));
     }
 
-    private static boolean bursting(RedPacket2 packet) {
+    private static boolean bursting(RedPacket packet) {
         return packet.getImageRes() == RedPacketImages.burstFrames[0] || packet.getImageRes() == RedPacketImages.burstFrames[1];
     }
 

@@ -6,7 +6,7 @@ import com.app.util.MLog;
  * A packet or item drawn by the renderer. x and y are the top-left position in pixels, type
  * selects its state and fall speed, and typeIndex counts frames spent in the current state.
  */
-public class RedPacket2  {
+public class RedPacket  {
     public int x;
     public int imageRes;
     public int index = -1;
@@ -66,15 +66,15 @@ public class RedPacket2  {
     /**
      * Types a new packet may get at random; the renderer lets each type fall at its own speed.
      */
-    public static int imageRes2[] = new int[]{10, 11,
+    public static int randomTypes[] = new int[]{10, 11,
             12,13,14,15};
 
-    public RedPacket2(int x, int y) {
+    public RedPacket(int x, int y) {
         this.x = x;
         this.y = y;
     }
 
-    public RedPacket2() {
+    public RedPacket() {
     }
 
     public int advanceTypeIndex(int delta) {
