@@ -52,7 +52,7 @@ public class Backend {
             state = JsonParser.parseReader(seed).getAsJsonObject();
         }
         routes.put("UserApi/getCurrentUser", args -> answer(0, "", currentUser()));
-        routes.put("UserApi/getUserByFlag", args -> {
+        routes.put("UserApi/setDisturb", args -> {
             boolean on = args.get(0).getAsBoolean();
             currentUser().addProperty("disturb_status", on ? 1 : 2);
             return answer(0, on ? "Do not disturb is on" : "Do not disturb is off", currentUser());
@@ -66,7 +66,7 @@ public class Backend {
             result.add("price_options", options);
             return answer(0, "", result);
         });
-        routes.put("UserApi/getUserByParams", args -> {
+        routes.put("UserApi/updateUser", args -> {
             for (Map.Entry<String, JsonElement> field : args.get(0).getAsJsonObject().entrySet()) {
                 currentUser().add(field.getKey(), field.getValue());
             }
@@ -79,8 +79,7 @@ public class Backend {
             JsonElement update = state.getAsJsonObject("plugin_updates").get(args.get(0).getAsString());
             return answer(0, update == null ? "" : update.getAsString(), null);
         });
-        routes.put("UserApi/getBase", args -> {
-            // submits the goddess video for review
+        routes.put("UserApi/submitGoddessVideo", args -> {
             if (currentUser().has("video_goddess_status") && currentUser().get("video_goddess_status").getAsInt() == 0) {
                 return answer(1, "Your video is already in review", null);
             }
@@ -94,8 +93,8 @@ public class Backend {
             result.add("app_menus", menus == null ? new JsonArray() : menus);
             return answer(0, "", result);
         });
-        routes.put("LantaRenApi/searchRoomMessages", args -> {
-            // creates a voice room: [title, city, seats, volume, password, scene]
+        // [title, city, seats, volume, password, scene]
+        routes.put("LantaRenApi/createRoom", args -> {
             String title = args.get(0).isJsonNull() ? "" : args.get(0).getAsString();
             if (title.isEmpty()) {
                 return answer(1, "Please enter a room title", null);
@@ -131,7 +130,7 @@ public class Backend {
                 args.get(2).getAsString().isEmpty() ? "room:" + args.get(6).getAsString() : args.get(2).getAsString(),
                 args.get(3).getAsString(), args.get(4).getAsInt()));
         // [user id, family id, family]: the page after the one the family holds (none held: the first)
-        routes.put("FamilyApi/updateFamilyInfo", args -> {
+        routes.put("FamilyApi/loadFamilyMembers", args -> {
             JsonObject sent = args.get(2).getAsJsonObject();
             int page = sent.has("members") ? sent.get("current_page").getAsInt() + 1 : 1;
             JsonObject family = page(state.getAsJsonObject("family").getAsJsonArray("members"), page, "members");

@@ -40,7 +40,7 @@ public interface CommonApi {
 
     void markMessageRead(String id);
 
-    void loadPayments(String rechargeId, RequestDataCallback<PaymentsP> callback);
+    void loadPayments(String url, RequestDataCallback<PaymentsP> callback);
 
     void loadGeneralResult(RequestDataCallback<GeneralResultP> callback);
 
@@ -88,10 +88,10 @@ public interface CommonApi {
     boolean isFeatureEnabled(String featureKey);
 
     /**
-     * Four strings in a fixed order: backType, reason, phone, title. Swapping any two still
+     * Four strings in a fixed order: paymentType, paymentId, result, error. Swapping any two still
      * compiles.
      */
-    void submitFeedback(String backType, String reason, String phone, String title, RequestDataCallback<GeneralResultP> callback);
+    void submitFeedback(String paymentType, String paymentId, String result, String error, RequestDataCallback<GeneralResultP> callback);
 
     void saveCredentials(String account, String password);
 

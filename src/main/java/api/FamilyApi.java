@@ -128,7 +128,7 @@ public interface FamilyApi {
     void getFamilyRank(int pageId, int targetFamilyId,
                        RequestDataCallback<BaseProtocol> callback);
 
-    void kickFamilyMember(String familyCode, RequestDataCallback<BaseProtocol> callback);
+    void kickFamilyMember(String userId, RequestDataCallback<BaseProtocol> callback);
 
     void setFamilyLevel(int purchaseId, Family family,
                         RequestDataCallback<Family> callback);
@@ -158,6 +158,6 @@ public interface FamilyApi {
      * The Family object comes after the two Strings, and the updated Family is returned through
      * the callback.
      */
-    void updateFamilyInfo(String familyName, String requestCode,
-                          Family family, RequestDataCallback<Family> callback);
+    void loadFamilyMembers(String userId, String familyId,
+                           Family family, RequestDataCallback<Family> callback);
 }

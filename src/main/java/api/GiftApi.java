@@ -12,18 +12,18 @@ import com.app.model.protocol.bean.Gift;
 public interface GiftApi {
 
     /**
-     * The list arrives through the callback, not as a return value. count and giftId are Strings,
-     * so any numeric parsing is left to the implementation.
+     * The list arrives through the callback, not as a return value. receiverId is a String, so
+     * any numeric parsing is left to the implementation.
      */
-    void getGiftList(String userId, String count, String deviceId,
-                     String giftId, RequestDataCallback<GiftListP> callback);
+    void getGiftList(String sceneType, String optionId, String roomId,
+                     String receiverId, RequestDataCallback<GiftListP> callback);
 
     /**
-     * amount is an int while count is a String. Both are passed separately, and neither is derived
-     * from the other here.
+     * count is an int while userIds is a String. Both are passed separately, and neither is
+     * derived from the other here.
      */
-    void sendGift(String userId, String count, String token,
-                  int amount, String giftCode, String extra, String giftType,
+    void sendGift(String sceneType, String userIds, String giftId,
+                  int count, String optionId, String type, String roomId,
                   RequestDataCallback<Gift> callback);
 
     void getUserListPage(String userId, String size, UserListP params,
@@ -31,20 +31,20 @@ public interface GiftApi {
 
     void getSelectNumber(RequestDataCallback<SelectNumberP> callback);
 
-    void getGiftListByType(String giftType, RequestDataCallback<GiftListP> callback);
+    void getGiftListByType(String optionId, RequestDataCallback<GiftListP> callback);
 
     /**
-     * The order is channel, from, to. Because from and to are both Strings, swapping sender and
-     * receiver still compiles.
+     * The order is scopeType, optionId, receiverIds. Because they are all Strings, swapping them
+     * still compiles.
      */
-    void sendGiftToUser(String channel, String from, String to,
-                        String giftId, int amount,
-                        String token, String roomId, RequestDataCallback<Gift> callback);
+    void sendGiftToUser(String scopeType, String optionId, String receiverIds,
+                        String giftId, int count,
+                        String seatIndex, String roomId, RequestDataCallback<Gift> callback);
 
     /**
-     * price is passed as a String and type as an int, so the caller formats the price before
+     * receiverId is passed as a String and count as an int, so the caller formats the id before
      * calling.
      */
-    void buyGift(String userId, String giftId, String price, String status,
-                 int type, String receiverId, RequestDataCallback<Gift> callback);
+    void buyGift(String sceneType, String number, String receiverId, String giftId,
+                 int count, String optionId, RequestDataCallback<Gift> callback);
 }

@@ -17,8 +17,8 @@ import com.app.model.protocol.bean.VoiceRoomModeP;
 import com.app.model.protocol.bean.VoiceRoomPrepare;
 
 /**
- * Voice room requests, all answered through callbacks. Most take an int roomId, but loadRoomChat,
- * searchRoomMessages and sendRoomMessage take it as a String.
+ * Voice room requests, all answered through callbacks. Most take an int roomId, but loadRoomChat
+ * and sendRoomMessage take it as a String.
  */
 public interface LantaRenApi {
 
@@ -30,11 +30,11 @@ public interface LantaRenApi {
     void loadRoom(int roomId, RequestDataCallback<Room> callback);
 
     /**
-     * Every argument except type is a String, and they run roomId, userId, keyword, cursor,
-     * direction, limit, so swaps compile. The callback is a wildcard bounded by VoiceRoomBaseP,
+     * Every argument except type is a String, and they run title, city, maxSeat, volume,
+     * password, sceneType, so swaps compile. The callback is a wildcard bounded by VoiceRoomBaseP,
      * and type travels alongside it.
      */
-    void searchRoomMessages(String roomId, String userId, String keyword, String cursor, String direction, String limit, Class type, RequestDataCallback<? extends VoiceRoomBaseP> callback);
+    void createRoom(String title, String city, String maxSeat, String volume, String password, String sceneType, Class type, RequestDataCallback<? extends VoiceRoomBaseP> callback);
 
     void sendRoomMessage(String roomId, String userId, String message, RequestDataCallback<BarrageMessage> callback);
 
@@ -47,7 +47,7 @@ public interface LantaRenApi {
     void updateRoomMode(int roomId, String kw, VoiceRoomModeP mode, RequestDataCallback<VoiceRoomModeP> callback);
 
     /**
-     * Same pattern as searchRoomMessages: a Class argument goes with a wildcard callback bounded
+     * Same pattern as createRoom: a Class argument goes with a wildcard callback bounded
      * by VoiceRoomBaseP.
      */
     void getRoomSetting(int roomId, String kw, Class type, RequestDataCallback<? extends VoiceRoomBaseP> callback);

@@ -51,7 +51,7 @@ public interface UserApi {
      * Parameters travel as a String-to-String map, so numeric values must be turned into text by
      * the caller.
      */
-    void getUserByParams(Map<String, String> params, RequestDataCallback<User> callback);
+    void updateUser(Map<String, String> params, RequestDataCallback<User> callback);
 
     /**
      * dynamicParams and momentId are ints surrounding five Strings. The Strings must follow the
@@ -71,7 +71,7 @@ public interface UserApi {
 
     void getSignIn(RequestDataCallback<SignIn> callback);
 
-    void cancelFollow(String token, RequestDataCallback<GeneralResultP> callback);
+    void cancelFollow(String userId, RequestDataCallback<GeneralResultP> callback);
 
     void follow(String userId, RequestDataCallback<GeneralResultP> callback);
 
@@ -140,7 +140,7 @@ public interface UserApi {
     void getUserByAccount(String account, String token,
                           String phone, RequestDataCallback<User> callback);
 
-    void getBase(RequestDataCallback<BaseProtocol> callback);
+    void submitGoddessVideo(RequestDataCallback<BaseProtocol> callback);
 
     void getBaseStatus(String accountId, RequestDataCallback<BaseProtocol> callback);
 
@@ -232,8 +232,8 @@ public interface UserApi {
     /**
      * The boolean is the only input besides the callback.
      */
-    void getUserByFlag(boolean triggerAutoFetch,
-                       RequestDataCallback<User> callback);
+    void setDisturb(boolean isDisturb,
+                   RequestDataCallback<User> callback);
 
     void getAlbumByUser(String userId, RequestDataCallback<AlbumListP> callback);
 

@@ -67,7 +67,7 @@ public class ProfilePresenter extends BasePresenter {
         Hashtable<String, String> params = new Hashtable<>();
         // The uploaded url is sent to the server as avatar_oss_url.
         params.put("avatar_oss_url", avatarUrl);
-        userService.getUserByParams(params, new RequestDataCallback<User>() {
+        userService.updateUser(params, new RequestDataCallback<User>() {
             @Override
             public void dataCallback(User user) {
                 // Progress is closed before the reply is checked, so it also closes on errors.
@@ -106,7 +106,7 @@ public class ProfilePresenter extends BasePresenter {
      * 提交高冷女神审核
      */
     public void submitGoddessVideo() {
-        userService.getBase(new RequestDataCallback<BaseProtocol>() {
+        userService.submitGoddessVideo(new RequestDataCallback<BaseProtocol>() {
             @Override
             public void dataCallback(BaseProtocol base) {
                 if (checkResponse(base, true)) {

@@ -40,14 +40,14 @@ public class FamilyMembersPresenter extends BasePresenter {
             finishLoadingLater();
             return;
         }
-        familyApi.updateFamilyInfo(userId, familyId, family, familyCallback);
+        familyApi.loadFamilyMembers(userId, familyId, family, familyCallback);
     }
 
     public void refresh() {
         // Null members marks the coming response as a first page, so the callback empties the list
         // before adding.
         family.setMembers(null);
-        familyApi.updateFamilyInfo(userId, familyId, family, familyCallback);
+        familyApi.loadFamilyMembers(userId, familyId, family, familyCallback);
     }
 
     public List<User> getMembers2() {

@@ -228,11 +228,11 @@ public class GiftPresenter extends BasePresenter implements EventSubscriber {
     }
 
     @Override
-    public void onEvent(String key, List arg1) {
+    public void onEvent(String key, List args) {
         if (TextUtils.equals(key, "order")) {
             // Expects the first event argument to be a RechargeOrder; only balances with account
             // type 1 are shown.
-            RechargeOrder order = (RechargeOrder) arg1.get(0);
+            RechargeOrder order = (RechargeOrder) args.get(0);
             if (view != null && order.getBalance() != null && order.getBalance().getAccount_type() == 1) {
                 view.showBalance(order.getBalance());
             }
@@ -410,11 +410,11 @@ public class GiftPresenter extends BasePresenter implements EventSubscriber {
     /**
      * 设置送 礼物给 麦上接收用户
      */
-    public void sendSeatGift(String optionId, String seatIndex,Gift gift,int selectNum) {
-        MLog.d("bravo", "selectIds:" + seatIndex + "--type:" + optionId);
+    public void sendSeatGift(String optionId, String selectedUserIds,Gift gift,int selectNum) {
+        MLog.d("bravo", "selectIds:" + selectedUserIds + "--type:" + optionId);
         // The field optionId and the parameter of the same name are both sent; inside this method
         // the parameter shadows the field.
-        giftModel.sendGift(sceneType, seatIndex, gift.getId(), selectNum, this.optionId, optionId, roomId, new RequestDataCallback<Gift>() {
+        giftModel.sendGift(sceneType, selectedUserIds, gift.getId(), selectNum, this.optionId, optionId, roomId, new RequestDataCallback<Gift>() {
             @Override
             public void dataCallback(Gift gift) {
                 // This method does not show progress itself; it hides it here only for a response

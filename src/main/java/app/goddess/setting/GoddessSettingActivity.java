@@ -46,8 +46,8 @@ public class GoddessSettingActivity extends BaseActivity implements GoddessSetti
     }
 
     @Override
-    public void showDisturbStatus(int isDisturb) {
-        disturbSwitch.setChecked(isDisturb == 1);
+    public void showDisturbStatus(int disturbStatus) {
+        disturbSwitch.setChecked(disturbStatus == 1);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class GoddessSettingPresenter extends BasePresenter {
      * 设置免打扰
      */
     public void setDisturb(boolean isDisturb) {
-        userApi.getUserByFlag(isDisturb, new RequestDataCallback<User>(this) {
+        userApi.setDisturb(isDisturb, new RequestDataCallback<User>(this) {
             @Override
             public void dataCallback(User u) {
                 // On success the cached runtime user also gets the server's disturb status, so
@@ -184,7 +184,7 @@ public class GoddessSettingPresenter extends BasePresenter {
         // The price is sent as text under the given key. For example, a price of 30 goes out as
         // "30".
         priceParams.put(key, "" + option.getPrice());
-        userApi.getUserByParams(priceParams, new RequestDataCallback<User>() {
+        userApi.updateUser(priceParams, new RequestDataCallback<User>() {
             @Override
             public void dataCallback(User user) {
                 if (checkResult(user, true)) {

@@ -14,7 +14,7 @@ import app.view.contract.BaseView;
  */
 public interface GoddessSettingView extends BaseView {
     /*显示免打扰状态*/
-    void showDisturbStatus(int isDisturb);
+    void showDisturbStatus(int disturbStatus);
 
     /*显示用户信息*/
     void showUser(User user);

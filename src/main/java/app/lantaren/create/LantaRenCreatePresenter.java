@@ -38,7 +38,7 @@ public class LantaRenCreatePresenter extends BasePresenter {
     public void createRoom(String city,int maxSeat,int volume) {
         // maxSeat and volume are sent as decimal strings; title and password are whatever the
         // setters last stored, or null if they were never set.
-        repository.searchRoomMessages(title, city, String.valueOf(maxSeat), String.valueOf(volume), password, sceneType, FamilyVoiceRoomP.class, new RequestDataCallback<FamilyVoiceRoomP>() {
+        repository.createRoom(title, city, String.valueOf(maxSeat), String.valueOf(volume), password, sceneType, FamilyVoiceRoomP.class, new RequestDataCallback<FamilyVoiceRoomP>() {
             @Override
             public void dataCallback(FamilyVoiceRoomP familyLantaRenP) {
                 if(!checkCallbackData(familyLantaRenP,true)){
