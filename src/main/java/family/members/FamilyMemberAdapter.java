@@ -21,11 +21,6 @@ public class FamilyMemberAdapter extends BaseAdapter<BaseViewHolder> {
     public FamilyMembersPresenter presenter;
 
     public FamilyMemberAdapter(FamilyMembersPresenter presenter) {
-        new OnNormalClickListener() {
-            @Override
-            public void onNormalClick(View view) {
-            }
-        };
         this.presenter = presenter;
     }
 
@@ -37,11 +32,11 @@ public class FamilyMemberAdapter extends BaseAdapter<BaseViewHolder> {
 
     @Override
     public int getItemCount() {
-        return presenter.getMembers2().size();
+        return presenter.getMembers().size();
     }
 
-    public static FamilyMembersPresenter presenterOf(FamilyMemberAdapter paramAnonymousFamilyMemberAdapter) {
-        return paramAnonymousFamilyMemberAdapter.presenter;
+    public static FamilyMembersPresenter presenterOf(FamilyMemberAdapter adapter) {
+        return adapter.presenter;
     }
 
     @Override
@@ -51,14 +46,12 @@ public class FamilyMemberAdapter extends BaseAdapter<BaseViewHolder> {
 
         holder.setImage(R.id.iv_avatar, user.getAvatar_url(), BaseUtil.getDefaultAvatar(user.getSex()));
         holder.setText(R.id.tv_nickname, user.getNickname());
-        int tv_age_id = R.id.tv_age;
-        AnsenTextView textView = (AnsenTextView) holder.getView(tv_age_id);
-        holder.setNumberText(tv_age_id, user.getAge());
+        AnsenTextView textView = (AnsenTextView) holder.getView(R.id.tv_age);
+        holder.setNumberText(R.id.tv_age, user.getAge());
         textView.DL6(user.isMan(), true);
-        int iv_noble_id = R.id.iv_noble;
-        holder.loadImage(iv_noble_id, user.getChat_noble_icon_url());
+        holder.loadImage(R.id.iv_noble, user.getChat_noble_icon_url());
         // GONE rather than INVISIBLE, so rows without the noble icon leave no space for it.
-        holder.setVisibility(iv_noble_id, user.isNoble() ? View.VISIBLE : View.GONE);
+        holder.setVisibility(R.id.iv_noble, user.isNoble() ? View.VISIBLE : View.GONE);
         // The divider is hidden under the last row
         holder.setVisibility(R.id.vew_line, position == getItemCount() - 1 ? View.GONE : View.VISIBLE);
         holder.setText(R.id.tv_status, user.getAuth_status_text());

@@ -50,7 +50,7 @@ public class FamilyMembersPresenter extends BasePresenter {
         familyApi.loadFamilyMembers(userId, familyId, family, familyCallback);
     }
 
-    public List<User> getMembers2() {
+    public List<User> getMembers() {
     return members;
     }
 
@@ -110,21 +110,21 @@ public class FamilyMembersPresenter extends BasePresenter {
         }
     };
 
-    public static List memberListOf(FamilyMembersPresenter paramAnonymousFamilyMembersPresenter) {
-    return paramAnonymousFamilyMembersPresenter.members;
+    public static List memberListOf(FamilyMembersPresenter presenter) {
+    return presenter.members;
     }
 
-    public static FamilyMembersView viewOf(FamilyMembersPresenter paramAnonymousFamilyMembersPresenter) {
-    return paramAnonymousFamilyMembersPresenter.view;
+    public static FamilyMembersView viewOf(FamilyMembersPresenter presenter) {
+    return presenter.view;
     }
 
-    public static Family familyOf(FamilyMembersPresenter paramAnonymousFamilyMembersPresenter) {
-    return paramAnonymousFamilyMembersPresenter.family;
+    public static Family familyOf(FamilyMembersPresenter presenter) {
+    return presenter.family;
     }
 
-    public static Family replaceFamily(FamilyMembersPresenter paramAnonymousFamilyMembersPresenter, Family paramAnonymousFamily) {
-    paramAnonymousFamilyMembersPresenter.family = paramAnonymousFamily;
-    return paramAnonymousFamily;
+    public static Family replaceFamily(FamilyMembersPresenter presenter, Family family) {
+    presenter.family = family;
+    return family;
 
     }
 

@@ -65,11 +65,11 @@ public class FamilyMembersTest extends BackendTest {
         activity.refreshLayout.autoLoadMore();
         waitFor(() -> !activity.refreshLayout.isLoading());
         assertEquals(asked, backend.calls.size());
-        assertEquals(6, activity.presenter.getMembers2().size());
+        assertEquals(6, activity.presenter.getMembers().size());
 
         activity.refreshLayout.autoRefresh();
         waitFor(() -> !activity.refreshLayout.isRefreshing());
-        assertEquals(4, activity.presenter.getMembers2().size());
+        assertEquals(4, activity.presenter.getMembers().size());
     }
 
     @Test
