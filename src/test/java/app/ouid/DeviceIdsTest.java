@@ -12,9 +12,9 @@ import android.os.RemoteException;
 
 import com.bun.miitmdid.provider.ProviderCallback;
 import com.bun.miitmdid.provider.freeme.FreemeProvider;
-import com.bun.miitmdid.provider.freeme.FreemeProvider$1;
+import com.bun.miitmdid.provider.freeme.FreemeConnectCallback;
 import com.bun.miitmdid.provider.lenovo.LenovoProvider;
-import com.bun.miitmdid.provider.lenovo.LenovoProvider$1;
+import com.bun.miitmdid.provider.lenovo.LenovoConnectCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class DeviceIdsTest {
     @Test
     public void aFreemeConnectionStoresTheIdsAndReturnsThem() {
         FreemeProvider provider = new FreemeProvider("c.m.p2pvideo", callback);
-        new FreemeProvider$1(provider, freemeHelper(new uH0.uH0_2() {
+        new FreemeConnectCallback(provider, freemeHelper(new uH0.uH0_2() {
             @Override
             public String getOAID() {
                 return "oaid-1";
@@ -85,7 +85,7 @@ public class DeviceIdsTest {
                 return "aaid-" + packageName;
             }
         })).connectSuccess(true);
-        new FreemeProvider$1(provider, freemeHelper(null)).connectSuccess(true);
+        new FreemeConnectCallback(provider, freemeHelper(null)).connectSuccess(true);
         assertEquals(List.of("true oaid-1||aaid-c.m.p2pvideo"), results);
     }
 
@@ -122,7 +122,7 @@ public class DeviceIdsTest {
                 return true;
             }
         };
-        new LenovoProvider$1(provider).serviceConnected("c.m.p2pvideo", helper);
+        new LenovoConnectCallback(provider).serviceConnected("c.m.p2pvideo", helper);
         assertEquals(List.of("true |vaid-" + context.getPackageName() + "|aaid-2"), results);
     }
 }

@@ -4,7 +4,7 @@ import com.bun.miitmdid.provider.IdProvider;
 import com.bun.miitmdid.provider.ProviderCallback;
 
 /**
- * The ids of a Freeme phone; its service connection (FreemeProvider$1) stores them here.
+ * The ids of a Freeme phone; its connect callback (FreemeConnectCallback) stores them here.
  */
 public class FreemeProvider extends IdProvider {
 
@@ -15,23 +15,23 @@ public class FreemeProvider extends IdProvider {
         this.packageName = packageName;
     }
 
-    public static boolean access$002(FreemeProvider provider, boolean supported) {
+    public static boolean setSupported(FreemeProvider provider, boolean supported) {
         return provider.supported = supported;
     }
 
-    public static String access$100(FreemeProvider provider) {
+    public static String getPackageName(FreemeProvider provider) {
         return provider.packageName;
     }
 
-    public static String access$202(FreemeProvider provider, String oaid) {
+    public static String setOaid(FreemeProvider provider, String oaid) {
         return provider.oaid = oaid;
     }
 
-    public static String access$302(FreemeProvider provider, String vaid) {
+    public static String setVaid(FreemeProvider provider, String vaid) {
         return provider.vaid = vaid;
     }
 
-    public static String access$402(FreemeProvider provider, String aaid) {
+    public static String setAaid(FreemeProvider provider, String aaid) {
         return provider.aaid = aaid;
     }
 }

@@ -9,13 +9,12 @@ import android.os.RemoteException;
 
 import java.util.Objects;
 
-public class LenovoProvider$1 implements XI_2.K0<String> {
+public class LenovoConnectCallback implements XI_2.K0<String> {
     public final LenovoProvider owner;
 
     @Override
     public void serviceConnected(String packageName, XI_2 idHelper) {
         boolean supported;
-        LenovoProvider lenovoProvider = this.owner;
         // A null idHelper throws NullPointerException before the support flag or any ID is stored.
         Objects.requireNonNull(idHelper);
         try {
@@ -30,7 +29,7 @@ public class LenovoProvider$1 implements XI_2.K0<String> {
             supported = false;
         }
         // The flag is stored before the Context check below, so it survives if that check throws.
-        LenovoProvider.access$002(lenovoProvider, supported);
+        LenovoProvider.setSupported(owner, supported);
 
         // This exception escapes after the flag is set but before any ID is stored or
         // returnCallResult runs, so the caller gets no result.
@@ -95,14 +94,14 @@ public class LenovoProvider$1 implements XI_2.K0<String> {
         }
 
         // Null IDs are stored as "", so the owner never holds null.
-        LenovoProvider.access$102(owner, oaid == null ? "" : oaid);
-        LenovoProvider.access$202(owner, vaid == null ? "" : vaid);
-        LenovoProvider.access$302(owner, aaid == null ? "" : aaid);
+        LenovoProvider.setOaid(owner, oaid == null ? "" : oaid);
+        LenovoProvider.setVaid(owner, vaid == null ? "" : vaid);
+        LenovoProvider.setAaid(owner, aaid == null ? "" : aaid);
 
         owner.returnCallResult();
     }
 
-    public LenovoProvider$1(LenovoProvider lenovoProvider) {
+    public LenovoConnectCallback(LenovoProvider lenovoProvider) {
         this.owner = lenovoProvider;
     }
 }

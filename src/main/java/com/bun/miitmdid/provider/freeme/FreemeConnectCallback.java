@@ -6,11 +6,9 @@ import XI.XI.K0.xo;
 
 import android.os.RemoteException;
 
-import java.util.Objects;
-
 import uH0.uH0_2;
 
-public class FreemeProvider$1 implements xo {
+public class FreemeConnectCallback implements xo {
     public final FreemeProvider owner;
     public final kM idSupplier;
 
@@ -22,7 +20,7 @@ public class FreemeProvider$1 implements xo {
             if (((K0) idSupplier).XI()) {
                 // The flag is set before any ID is read, so it stays true even if every lookup
                 // below fails.
-                FreemeProvider.access$002(owner, true);
+                FreemeProvider.setSupported(owner, true);
                 uH0_2 oaidService = ((K0) idSupplier).K0;
                 String oaid;
                 if (oaidService != null) {
@@ -35,7 +33,6 @@ public class FreemeProvider$1 implements xo {
                 } else {
                     oaid = null;
                 }
-                FreemeProvider.access$100(owner);
                 uH0_2 vaidService = ((K0) idSupplier).K0;
                 String vaid;
                 if (vaidService != null) {
@@ -48,12 +45,11 @@ public class FreemeProvider$1 implements xo {
                 } else {
                     vaid = null;
                 }
-                String appPackage = FreemeProvider.access$100(owner);
+                String appPackage = FreemeProvider.getPackageName(owner);
                 K0 aaidHelper = (K0) idSupplier;
                 String aaid = null;
                 if (aaidHelper.K0 != null) {
                     try {
-                        Objects.toString(aaidHelper.K0);
                         aaid = aaidHelper.K0.getAAID(appPackage);
                     } catch (RemoteException e) {
                         e.printStackTrace();
@@ -61,9 +57,9 @@ public class FreemeProvider$1 implements xo {
                 }
                 // A null ID, whether from a missing service or a RemoteException, is stored as ""
                 // so the owner never holds null.
-                FreemeProvider.access$202(owner, oaid == null ? "" : oaid);
-                FreemeProvider.access$302(owner, vaid == null ? "" : vaid);
-                FreemeProvider.access$402(owner, aaid == null ? "" : aaid);
+                FreemeProvider.setOaid(owner, oaid == null ? "" : oaid);
+                FreemeProvider.setVaid(owner, vaid == null ? "" : vaid);
+                FreemeProvider.setAaid(owner, aaid == null ? "" : aaid);
                 owner.returnCallResult();
             }
             // Unbinding also runs when XI() is false, after no result was returned, and is skipped
@@ -75,7 +71,7 @@ public class FreemeProvider$1 implements xo {
         }
     }
 
-    public FreemeProvider$1(FreemeProvider freemeProvider, kM supplier) {
+    public FreemeConnectCallback(FreemeProvider freemeProvider, kM supplier) {
         this.owner = freemeProvider;
         this.idSupplier = supplier;
     }
