@@ -154,7 +154,7 @@ public class WxPayManager extends PayManager implements IWXAPIEventHandler {
     }
 
     @Override
-    public void onReq(BaseReq arg0) {
+    public void onReq(BaseReq req) {
     }
 
     public final void reportError(int code) {

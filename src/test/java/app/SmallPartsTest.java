@@ -64,7 +64,7 @@ public class SmallPartsTest {
 
     @Test
     public void progressDirectionMapNumbersEachDirection() {
-        int[] map = ProgressDirectionMap.$SwitchMap$com$mikhaellopez$circularprogressbar$CircularProgressBar$GradientDirection;
+        int[] map = ProgressDirectionMap.GRADIENT_DIRECTION_CASES;
         assertEquals(GradientDirection.values().length, map.length);
         assertEquals(1, map[GradientDirection.LEFT_TO_RIGHT.ordinal()]);
         assertEquals(2, map[GradientDirection.RIGHT_TO_LEFT.ordinal()]);

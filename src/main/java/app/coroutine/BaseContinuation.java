@@ -66,7 +66,7 @@ public abstract class BaseContinuation implements kotlin.coroutines.Continuation
     /**
      * The default always throws; subclasses that support creation must override it.
      */
-    public kotlin.coroutines.Continuation<Unit> create2(Object value, kotlin.coroutines.Continuation<?> completion) {
+    public kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         throw new UnsupportedOperationException("create(Any?;Continuation) has not been overridden");
     }
 

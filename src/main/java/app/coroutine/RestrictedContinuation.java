@@ -10,7 +10,7 @@ public abstract class RestrictedContinuation extends BaseContinuation {
         // A null completion is accepted. Otherwise its context must be exactly
         // EmptyCoroutineContext, because getContext always reports that one.
         if (continuation != null && ! (continuation.getContext() == EmptyCoroutineContext.INSTANCE))
-            throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext".toString());
+            throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext");
     }
 
     @Override

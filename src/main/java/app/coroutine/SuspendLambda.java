@@ -24,8 +24,7 @@ public abstract class SuspendLambda extends ContinuationWithContext implements F
         // Without a completion, the lambda is printed through Reflection.renderLambdaToString
         // instead of as a frame location.
         if (getCompletion() == null) {
-            String renderLambdaToString = Reflection.renderLambdaToString(this);
-            return renderLambdaToString;
+            return Reflection.renderLambdaToString(this);
         }
         return super.toString();
     }

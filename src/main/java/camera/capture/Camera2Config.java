@@ -53,11 +53,11 @@ public final class Camera2Config implements OptionSource {
     /**
      * Creates a Camera2Config backed by a configuration object.
      *
-     * @param knowHowser The backing configuration.
+     * @param options The backing configuration.
      */
-    public Camera2Config(Options knowHowser) {
+    public Camera2Config(Options options) {
         // Keeps the given Options as is; nothing is copied.
-        gateway = knowHowser;
+        gateway = options;
     }
 
     /**
@@ -113,15 +113,15 @@ public final class Camera2Config implements OptionSource {
          *
          * @param key   Key for identical comparisons. This should be using `static key` values from
          *              {@link android.hardware.camera2.CaptureRequest}.
-         * @param mValue value for this {@link android.hardware.camera2.CaptureRequest} key.
-         * @param <ValueT> The mValue type of the key.
+         * @param value value for this {@link android.hardware.camera2.CaptureRequest} key.
+         * @param <ValueT> The value type of the key.
          * @return this builder
          */
-        public <ValueT> Builder putOption(CaptureRequest.Key<ValueT> key, ValueT mValue) {
+        public <ValueT> Builder putOption(CaptureRequest.Key<ValueT> key, ValueT value) {
             // The cast is unchecked and erased at run time; ValueT in the signature is what ties
-            // mValue's type to the camera key.
+            // value's type to the camera key.
             Options.Key<ValueT> option = (Options.Key<ValueT>) optionKey(key);
-            values.put(option, mValue);
+            values.put(option, value);
             return this;
         }
 
@@ -130,17 +130,17 @@ public final class Camera2Config implements OptionSource {
          *
          * @param key            Key for identical comparisons. This should be using `static key`
          *                       values from {@link android.hardware.camera2.CaptureRequest}.
-         * @param mValue         value for this {@link android.hardware.camera2.CaptureRequest} key.
-         * @param callback       Callback to decide which mValue should be kept if there is conflict.
-         * @param <ValueT> The mValue type of the key.
+         * @param value         value for this {@link android.hardware.camera2.CaptureRequest} key.
+         * @param callback       Callback to decide which value should be kept if there is conflict.
+         * @param <ValueT> The value type of the key.
          * @return this builder
          */
         public <ValueT> Builder putOptionWithCallback(
-                CaptureRequest.Key<ValueT> key, ValueT mValue, Options.Callback callback) {
+                CaptureRequest.Key<ValueT> key, ValueT value, Options.Callback callback) {
             Options.Key<ValueT> option = (Options.Key<ValueT>) optionKey(key);
             // putWithCallback takes the callback before the value, the reverse of this method's
             // parameters.
-            values.putWithCallback(option, callback, mValue);
+            values.putWithCallback(option, callback, value);
             return this;
         }
 

@@ -10,10 +10,8 @@ public class KeyframeStartFrameComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object obj, Object obj2) {
-        TimelineKeyframe keyframe1 = (TimelineKeyframe) obj;
-        TimelineKeyframe keyframe2 = (TimelineKeyframe) obj2;
-        return compareStartFrames(keyframe1, keyframe2);
+    public int compare(Object first, Object second) {
+        return compareStartFrames((TimelineKeyframe) first, (TimelineKeyframe) second);
     }
     public int compareStartFrames(TimelineKeyframe first, TimelineKeyframe second) {
         // Ascending by start frame; only the sign of the difference matters.

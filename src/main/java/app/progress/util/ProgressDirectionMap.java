@@ -10,13 +10,13 @@ public final class ProgressDirectionMap {
      * Indexed by ordinal and sized to every constant, so a constant not assigned below keeps 0,
      * distinct from the indices 1 to 4.
      */
-    public static final int[] $SwitchMap$com$mikhaellopez$circularprogressbar$CircularProgressBar$GradientDirection = new int[CircularProgressBar.GradientDirection.values().length];
+    public static final int[] GRADIENT_DIRECTION_CASES = new int[CircularProgressBar.GradientDirection.values().length];
 
     static {
         // Numbering starts at 1 so that 0 marks an unmapped constant.
-        $SwitchMap$com$mikhaellopez$circularprogressbar$CircularProgressBar$GradientDirection[CircularProgressBar.GradientDirection.LEFT_TO_RIGHT.ordinal()] = 1;
-        $SwitchMap$com$mikhaellopez$circularprogressbar$CircularProgressBar$GradientDirection[CircularProgressBar.GradientDirection.RIGHT_TO_LEFT.ordinal()] = 2;
-        $SwitchMap$com$mikhaellopez$circularprogressbar$CircularProgressBar$GradientDirection[CircularProgressBar.GradientDirection.TOP_TO_BOTTOM.ordinal()] = 3;
-        $SwitchMap$com$mikhaellopez$circularprogressbar$CircularProgressBar$GradientDirection[CircularProgressBar.GradientDirection.BOTTOM_TO_END.ordinal()] = 4;
+        GRADIENT_DIRECTION_CASES[CircularProgressBar.GradientDirection.LEFT_TO_RIGHT.ordinal()] = 1;
+        GRADIENT_DIRECTION_CASES[CircularProgressBar.GradientDirection.RIGHT_TO_LEFT.ordinal()] = 2;
+        GRADIENT_DIRECTION_CASES[CircularProgressBar.GradientDirection.TOP_TO_BOTTOM.ordinal()] = 3;
+        GRADIENT_DIRECTION_CASES[CircularProgressBar.GradientDirection.BOTTOM_TO_END.ordinal()] = 4;
     }
 }

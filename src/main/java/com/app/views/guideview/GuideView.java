@@ -64,7 +64,6 @@ public class GuideView extends FrameLayout implements View.OnClickListener {
         paint.setAntiAlias(true);
 
 
-        HighlightShape shape = HighlightShape.Rectangle;
         // Alpha 204 of 255 makes the mask about 80% opaque; setAlpha replaces it.
         maskColor = Color.argb(204, 0, 0, 0);
         if (xfermode == null) {
@@ -319,7 +318,7 @@ public class GuideView extends FrameLayout implements View.OnClickListener {
     public void dismissGuide() {
         // The dismiss listener fires only when the view was attached, so repeated calls notify
         // once.
-        if ((ViewGroup) getParent() != null) {// need detach from old parent.
+        if (getParent() != null) {// need detach from old parent.
             ((ViewGroup) getParent()).removeView(this);
             if (dismissListener != null) {
                 dismissListener.dismiss();
