@@ -14,20 +14,20 @@ public class VoiceRecordAdapter implements VoiceRecordListener {
         DefaultImpls.onStop(this);
     }
 
-    public void onFileSaved(final String s) {
-        DefaultImpls.onFileSaved(this, s);
+    public void onFileSaved(final String path) {
+        DefaultImpls.onFileSaved(this, path);
     }
 
-    public void onError(final String s, final ErrorCode errorCode) {
-        DefaultImpls.onError(this, s, errorCode);
+    public void onError(final String message, final ErrorCode errorCode) {
+        DefaultImpls.onError(this, message, errorCode);
     }
 
-    public void onRecordingUpdate(final String s, final long n) {
-        DefaultImpls.onRecordingUpdate(this, s, n);
+    public void onRecordingUpdate(final String path, final long duration) {
+        DefaultImpls.onRecordingUpdate(this, path, duration);
     }
 
-    public void onVolumeChanged(final int n) {
-        DefaultImpls.onVolumeChanged(this, n);
+    public void onVolumeChanged(final int volume) {
+        DefaultImpls.onVolumeChanged(this, volume);
     }
 
     public void onUnPreCancel() {
@@ -38,8 +38,8 @@ public class VoiceRecordAdapter implements VoiceRecordListener {
         DefaultImpls.onPreCancel(this);
     }
 
-    public void onTimeTick(final long n) {
-        DefaultImpls.onTimeTick(this, n);
+    public void onTimeTick(final long time) {
+        DefaultImpls.onTimeTick(this, time);
     }
 
     public void onCancel() {

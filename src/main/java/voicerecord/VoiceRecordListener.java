@@ -32,16 +32,16 @@ public interface VoiceRecordListener {
         public static void onStop(final VoiceRecordListener voiceRecordListener) {
         }
 
-        public static void onFileSaved(final VoiceRecordListener voiceRecordListener, final String s) {
+        public static void onFileSaved(final VoiceRecordListener voiceRecordListener, final String path) {
         }
 
-        public static void onError(final VoiceRecordListener voiceRecordListener, final String s, final ErrorCode errorCode) {
+        public static void onError(final VoiceRecordListener voiceRecordListener, final String message, final ErrorCode errorCode) {
         }
 
-        public static void onRecordingUpdate(final VoiceRecordListener voiceRecordListener, final String s, final long n) {
+        public static void onRecordingUpdate(final VoiceRecordListener voiceRecordListener, final String path, final long duration) {
         }
 
-        public static void onVolumeChanged(final VoiceRecordListener voiceRecordListener, final int n) {
+        public static void onVolumeChanged(final VoiceRecordListener voiceRecordListener, final int volume) {
         }
 
         public static void onUnPreCancel(final VoiceRecordListener voiceRecordListener) {
@@ -50,7 +50,7 @@ public interface VoiceRecordListener {
         public static void onPreCancel(final VoiceRecordListener voiceRecordListener) {
         }
 
-        public static void onTimeTick(final VoiceRecordListener voiceRecordListener, final long n) {
+        public static void onTimeTick(final VoiceRecordListener voiceRecordListener, final long time) {
         }
 
         public static void onCancel(final VoiceRecordListener voiceRecordListener) {
