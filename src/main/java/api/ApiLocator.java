@@ -16,7 +16,7 @@ public class ApiLocator {
     /**
      * Returns the AppHost from apimodule.AppHostProvider.
      */
-    public static AppHost getProfileApi() {
+    public static AppHost getAppHost() {
         return apimodule.AppHostProvider.getAppHost();
     }
 }

@@ -21,7 +21,7 @@ public abstract class BasePresenter {
     }
 
     public CommonApi getCommonApi() {
-        return ApiLocator.getProfileApi().getCommonApi();
+        return ApiLocator.getAppHost().getCommonApi();
     }
 
     /**

@@ -85,7 +85,7 @@ public class ApiFactoryTest extends BackendTest {
 
     @Test
     public void apiLocatorHandsOutTheHostAndTheChatApi() {
-        AppHost host = ApiLocator.getProfileApi();
+        AppHost host = ApiLocator.getAppHost();
         assertSame(RuntimeEnvironment.getApplication(), host.getContext());
         assertEquals("", host.getAppConfig().sdks);
         assertTrue(ApiLocator.getChatApiById(1) instanceof ChatApi);

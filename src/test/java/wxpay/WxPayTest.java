@@ -57,7 +57,7 @@ public class WxPayTest extends BackendTest {
         assertEquals("wxpay_sdk", payError(0).get(0).getAsString());
         assertEquals("1", payError(0).get(1).getAsString());
         assertEquals("-2", payError(0).get(2).getAsString());
-        assertTrue(ApiLocator.getProfileApi().getAppConfig().sdks.contains("wxpay"));
+        assertTrue(ApiLocator.getAppHost().getAppConfig().sdks.contains("wxpay"));
     }
 
     @Test
@@ -82,7 +82,7 @@ public class WxPayTest extends BackendTest {
         assertEquals("WeChat payment failed", ShadowToast.getTextOfLatestToast());
 
         PaymentsP[] order = new PaymentsP[1];
-        ApiLocator.getProfileApi().getCommonApi().loadPayments("recharge/60", new RequestDataCallback<PaymentsP>() {
+        ApiLocator.getAppHost().getCommonApi().loadPayments("recharge/60", new RequestDataCallback<PaymentsP>() {
             @Override
             public void dataCallback(PaymentsP payment) {
                 order[0] = payment;

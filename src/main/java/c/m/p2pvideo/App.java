@@ -17,6 +17,6 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         ApiFactory.setBaseUrl(getString(R.string.api_base_url));
-        ApiLocator.getProfileApi().initRuntime(this, new AppConfig(), RuntimeData.getInstance());
+        ApiLocator.getAppHost().initRuntime(this, new AppConfig(), RuntimeData.getInstance());
     }
 }

@@ -20,7 +20,7 @@ public abstract class PayManager {
     public PayForm payForm = new PayForm();
     public PaymentsP payment;
     public Activity currentActivity;
-    public AppHost appController = ApiLocator.getProfileApi();
+    public AppHost appController = ApiLocator.getAppHost();
 
     public abstract void showSuccessTip();
 
