@@ -31,7 +31,7 @@ public class OuidHelper {
      * @return init时的检查结果
      * @throws RuntimeException 尚未调用init时
      */
-    public static boolean isInitialized() {
+    public static boolean getCheckResult() {
         if (!SdkState.initialized) {
             throw new RuntimeException("SDK Need Init First!");
         }

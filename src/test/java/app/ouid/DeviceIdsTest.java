@@ -44,7 +44,7 @@ public class DeviceIdsTest {
             assertEquals("SDK Need Init First!", expected.getMessage());
         }
         OuidHelper.init(context);
-        assertTrue(OuidHelper.isInitialized());
+        assertTrue(OuidHelper.getCheckResult());
         String ouid = OuidHelper.getOuid(context);
         assertEquals(36, ouid.length());
         assertEquals(ouid, OuidHelper.getOuid(context));
