@@ -16,6 +16,22 @@ public abstract class IdProvider {
         this.callback = callback;
     }
 
+    public void setSupported(boolean supported) {
+        this.supported = supported;
+    }
+
+    public void setOaid(String oaid) {
+        this.oaid = oaid;
+    }
+
+    public void setVaid(String vaid) {
+        this.vaid = vaid;
+    }
+
+    public void setAaid(String aaid) {
+        this.aaid = aaid;
+    }
+
     public void returnCallResult() {
         callback.onResult(supported, oaid, vaid, aaid);
     }

@@ -20,7 +20,7 @@ public class FreemeConnectCallback implements xo {
             if (((K0) idSupplier).XI()) {
                 // The flag is set before any ID is read, so it stays true even if every lookup
                 // below fails.
-                FreemeProvider.setSupported(owner, true);
+                owner.setSupported(true);
                 uH0_2 oaidService = ((K0) idSupplier).K0;
                 String oaid;
                 if (oaidService != null) {
@@ -45,7 +45,7 @@ public class FreemeConnectCallback implements xo {
                 } else {
                     vaid = null;
                 }
-                String appPackage = FreemeProvider.getPackageName(owner);
+                String appPackage = owner.getPackageName();
                 K0 aaidHelper = (K0) idSupplier;
                 String aaid = null;
                 if (aaidHelper.K0 != null) {
@@ -57,9 +57,9 @@ public class FreemeConnectCallback implements xo {
                 }
                 // A null ID, whether from a missing service or a RemoteException, is stored as ""
                 // so the owner never holds null.
-                FreemeProvider.setOaid(owner, oaid == null ? "" : oaid);
-                FreemeProvider.setVaid(owner, vaid == null ? "" : vaid);
-                FreemeProvider.setAaid(owner, aaid == null ? "" : aaid);
+                owner.setOaid(oaid == null ? "" : oaid);
+                owner.setVaid(vaid == null ? "" : vaid);
+                owner.setAaid(aaid == null ? "" : aaid);
                 owner.returnCallResult();
             }
             // Unbinding also runs when XI() is false, after no result was returned, and is skipped

@@ -15,23 +15,7 @@ public class FreemeProvider extends IdProvider {
         this.packageName = packageName;
     }
 
-    public static boolean setSupported(FreemeProvider provider, boolean supported) {
-        return provider.supported = supported;
-    }
-
-    public static String getPackageName(FreemeProvider provider) {
-        return provider.packageName;
-    }
-
-    public static String setOaid(FreemeProvider provider, String oaid) {
-        return provider.oaid = oaid;
-    }
-
-    public static String setVaid(FreemeProvider provider, String vaid) {
-        return provider.vaid = vaid;
-    }
-
-    public static String setAaid(FreemeProvider provider, String aaid) {
-        return provider.aaid = aaid;
+    public String getPackageName() {
+        return packageName;
     }
 }

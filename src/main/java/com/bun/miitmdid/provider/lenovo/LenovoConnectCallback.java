@@ -29,7 +29,7 @@ public class LenovoConnectCallback implements XI_2.K0<String> {
             supported = false;
         }
         // The flag is stored before the Context check below, so it survives if that check throws.
-        LenovoProvider.setSupported(owner, supported);
+        owner.setSupported(supported);
 
         // This exception escapes after the flag is set but before any ID is stored or
         // returnCallResult runs, so the caller gets no result.
@@ -94,9 +94,9 @@ public class LenovoConnectCallback implements XI_2.K0<String> {
         }
 
         // Null IDs are stored as "", so the owner never holds null.
-        LenovoProvider.setOaid(owner, oaid == null ? "" : oaid);
-        LenovoProvider.setVaid(owner, vaid == null ? "" : vaid);
-        LenovoProvider.setAaid(owner, aaid == null ? "" : aaid);
+        owner.setOaid(oaid == null ? "" : oaid);
+        owner.setVaid(vaid == null ? "" : vaid);
+        owner.setAaid(aaid == null ? "" : aaid);
 
         owner.returnCallResult();
     }

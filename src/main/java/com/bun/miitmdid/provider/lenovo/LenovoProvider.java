@@ -11,20 +11,4 @@ public class LenovoProvider extends IdProvider {
     public LenovoProvider(ProviderCallback callback) {
         super(callback);
     }
-
-    public static boolean setSupported(LenovoProvider provider, boolean supported) {
-        return provider.supported = supported;
-    }
-
-    public static String setOaid(LenovoProvider provider, String oaid) {
-        return provider.oaid = oaid;
-    }
-
-    public static String setVaid(LenovoProvider provider, String vaid) {
-        return provider.vaid = vaid;
-    }
-
-    public static String setAaid(LenovoProvider provider, String aaid) {
-        return provider.aaid = aaid;
-    }
 }
